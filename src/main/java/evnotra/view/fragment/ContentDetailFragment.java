@@ -195,7 +195,7 @@ public final class ContentDetailFragment extends BaseFragment implements
 				false);
 
 		this.rootView = view;
-		// Starts invisible; nothing in this method makes it visible again.
+		// Starts invisible; the bind's slide-down animation shows it.
 		rootView.setVisibility(View.INVISIBLE);
 
 		title = (TextViewPlus) view.findViewById(R.id.content_detail);
@@ -593,7 +593,7 @@ public final class ContentDetailFragment extends BaseFragment implements
 
 			@Override
 			public void onAnimationStart(Animation animation) {
-
+				rootView.setVisibility(View.VISIBLE);
 			}
 
 			@Override
@@ -788,17 +788,20 @@ public final class ContentDetailFragment extends BaseFragment implements
 				castLabel.setVisibility(View.GONE);
 			}
 
-			// Audio and subtitle rows are only hidden here. A non-empty value leaves the row's
-			// text and visibility as they were.
+			// An empty value hides the audio or subtitle row; a non-empty one is written.
 			if ("".equals(content.getAudioLanguagesString())) {
 				audioLanguagesText.setText("");
 				audioIcon.setVisibility(View.GONE);
 				audioLabel.setVisibility(View.GONE);
+			} else {
+				audioLanguagesText.setText(content.getAudioLanguagesString());
 			}
 			if ("".equals(content.getSubtitleLanguagessString())) {
 				subtitleLanguagesText.setText("");
 				subtitleIcon.setVisibility(View.GONE);
 				subtitleLabel.setVisibility(View.GONE);
+			} else {
+				subtitleLanguagesText.setText(content.getSubtitleLanguagessString());
 			}
 
 			if (hasDirectorsCast) {

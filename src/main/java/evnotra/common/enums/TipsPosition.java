@@ -1,0 +1,5 @@
+package evnotra.common.enums;
+
+public enum TipsPosition {
+	CENTER, BOTTOM
+}

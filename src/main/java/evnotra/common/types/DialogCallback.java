@@ -1,0 +1,5 @@
+package evnotra.common.types;
+
+public interface DialogCallback {
+	void exit();
+}

@@ -1,0 +1,5 @@
+package evnotra.contract.listeners;
+
+public interface PageNavigator {
+	void logout();
+}

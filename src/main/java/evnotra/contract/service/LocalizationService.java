@@ -1,0 +1,5 @@
+package evnotra.contract.service;
+
+public interface LocalizationService {
+	String getString(String key);
+}

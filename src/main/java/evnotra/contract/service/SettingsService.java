@@ -1,0 +1,7 @@
+package evnotra.contract.service;
+
+/**
+ * The app's settings; SettingsManager.configuration holds them.
+ */
+public interface SettingsService {
+}

@@ -1,0 +1,5 @@
+package evnotra.contract.service;
+
+public interface WatchlistService extends evnotra.contract.services.WatchlistService {
+	void removeFromWatchlist(String id);
+}

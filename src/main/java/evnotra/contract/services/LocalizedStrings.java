@@ -1,0 +1,5 @@
+package evnotra.contract.services;
+
+public interface LocalizedStrings {
+	String get(String key);
+}

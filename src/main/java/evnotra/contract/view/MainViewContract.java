@@ -1,0 +1,7 @@
+package evnotra.contract.view;
+
+public interface MainViewContract {
+	boolean needsBottomOffset();
+
+	void showTips();
+}

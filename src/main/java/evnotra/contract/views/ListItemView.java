@@ -1,0 +1,5 @@
+package evnotra.contract.views;
+
+public interface ListItemView {
+	void onSelect();
+}

@@ -1,0 +1,7 @@
+package evnotra.contract.views;
+
+import evnotra.contract.model.ContentItem;
+
+public interface RelatedMediaContract {
+	void show(ContentItem item);
+}

@@ -1,0 +1,7 @@
+package evnotra.contract.views;
+
+/**
+ * Settings of a share dialog.
+ */
+public interface SettingsHandler {
+}

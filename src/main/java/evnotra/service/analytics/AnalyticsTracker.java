@@ -1,0 +1,24 @@
+package evnotra.service.analytics;
+
+import android.util.Log;
+
+import evnotra.contract.service.AnalyticsService;
+
+/**
+ * Analytics events. The analytics service is not rebuilt here: each event is logged.
+ */
+public class AnalyticsTracker implements AnalyticsService {
+	private static final AnalyticsTracker instance = new AnalyticsTracker();
+
+	public static AnalyticsTracker getInstance() {
+		return instance;
+	}
+
+	public static void init() {
+		getInstance();
+	}
+
+	public static void trackEvent(String category, String action, String label) {
+		Log.i("Analytics", category + "/" + action + "/" + label);
+	}
+}

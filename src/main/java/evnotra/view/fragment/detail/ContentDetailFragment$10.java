@@ -1,0 +1,20 @@
+package evnotra.view.fragment.detail;
+
+import evnotra.common.AppRuntime;
+import evnotra.contract.view.MainViewContract;
+
+/** Shows the tips once the screen has settled, if it is still attached. */
+final class ContentDetailFragment$10 implements Runnable {
+	final ContentDetailFragment f;
+
+	ContentDetailFragment$10(ContentDetailFragment f) {
+		this.f = f;
+	}
+
+	@Override
+	public void run() {
+		if (f.L_() && AppRuntime.getCurrentActivity() instanceof MainViewContract) {
+			f.showTips((MainViewContract) AppRuntime.getCurrentActivity());
+		}
+	}
+}

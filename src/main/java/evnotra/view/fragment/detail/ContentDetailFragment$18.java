@@ -1,0 +1,24 @@
+package evnotra.view.fragment.detail;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/** Expand animation: shows the image container as it starts. */
+final class ContentDetailFragment$18 implements Animation.AnimationListener {
+	final ContentDetailFragment f;
+
+	ContentDetailFragment$18(ContentDetailFragment f) {
+		this.f = f;
+	}
+
+	@Override
+	public void onAnimationStart(Animation animation) {
+		f.imageContainer.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void onAnimationEnd(Animation animation) {}
+
+	@Override
+	public void onAnimationRepeat(Animation animation) {}
+}

@@ -1,0 +1,20 @@
+package evnotra.view.fragment.detail;
+
+import android.widget.RatingBar;
+
+/** Panel rating bar: sends the user's rating and closes the panel. */
+final class ContentDetailFragment$6 implements RatingBar.OnRatingBarChangeListener {
+	final ContentDetailFragment f;
+
+	ContentDetailFragment$6(ContentDetailFragment f) {
+		this.f = f;
+	}
+
+	@Override
+	public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+		if (fromUser) {
+			f.contentContract.rate(rating);
+			f.bottomPanel.a(false, true);
+		}
+	}
+}
