@@ -19,6 +19,6 @@ final class ContentDetailFragment$1 implements a_2 {
 
 	@Override
 	public void onPanelClosed(OldPanel panel) {
-		f.closeOtherPanels(null);
+		f.setOverlayVisible(false);
 	}
 }
