@@ -32,11 +32,11 @@ public final class DownloadManager {
 	}
 
 	public DownloadState getState(ContentItem item) {
-		if (fileOf(item).exists()) {
-			return DownloadState.Downloaded;
-		}
 		DownloadState state = states.get(item.getId());
-		return state != null ? state : DownloadState.NotDownloaded;
+		if (state != null) {
+			return state;
+		}
+		return fileOf(item).exists() ? DownloadState.Downloaded : DownloadState.NotDownloaded;
 	}
 
 	/**
