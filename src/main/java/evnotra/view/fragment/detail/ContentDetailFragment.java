@@ -652,9 +652,11 @@ public abstract class ContentDetailFragment
         }
         if (!"".equals(item.getSecondaryGenre()))
         {
-          // The ", " is added only when the primary genre was written.
+          // ", " follows the primary genre; without one, " | " follows an earlier field.
           if (hasGenre) {
             meta = meta + ", ";
+          } else if (!showSeparator) {
+            meta = meta + " | ";
           }
           meta = meta + item.getSecondaryGenre();
         }
