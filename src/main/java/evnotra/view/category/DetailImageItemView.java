@@ -25,7 +25,7 @@ public class DetailImageItemView extends ImageView {
 
 	/** Shows the item: a placeholder image described by the item's name. */
 	public void setContentItem(ContentItem item) {
-		setImageResource(R.drawable.platform_other);
+		setImageResource(R.drawable.content_image);
 		setContentDescription(item.getName());
 	}
 

@@ -1,24 +1,8 @@
 package evnotra.view.fragment.detail;
 
-import android.view.View;
-import android.view.animation.Animation;
-
 /** Expand animation: shows the image container as it starts. */
-final class ContentDetailFragment$18 implements Animation.AnimationListener {
-	final ContentDetailFragment f;
-
+final class ContentDetailFragment$18 extends ContentDetailFragment$21 {
 	ContentDetailFragment$18(ContentDetailFragment f) {
-		this.f = f;
+		super(f);
 	}
-
-	@Override
-	public void onAnimationStart(Animation animation) {
-		f.imageContainer.setVisibility(View.VISIBLE);
-	}
-
-	@Override
-	public void onAnimationEnd(Animation animation) {}
-
-	@Override
-	public void onAnimationRepeat(Animation animation) {}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /** Container slide-in animation: shows the image container as it starts. */
-final class ContentDetailFragment$21 implements Animation.AnimationListener {
+class ContentDetailFragment$21 implements Animation.AnimationListener {
 	final ContentDetailFragment f;
 
 	ContentDetailFragment$21(ContentDetailFragment f) {
