@@ -12,11 +12,7 @@ final class ContentDetailFragment$4 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String id = f.contentContract.getContent().getId();
-		if (f.watchlistContract.isInWatchlist(id)) {
-			f.watchlistService.removeFromWatchlist(id);
-		} else {
-			f.watchlistService.addToWatchlist(id, null);
-		}
+		boolean added = f.watchlistContract.isInWatchlist(f.contentContract.getContent().getId());
+		new ContentDetailFragment$15(f, added).onClick(v);
 	}
 }
