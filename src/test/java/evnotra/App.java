@@ -13,6 +13,7 @@ import evnotra.view.activity.MainActivity;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import social.SocialPosts;
 import social.SocialSignIn;
@@ -24,14 +25,18 @@ final class App {
 	private App() {
 	}
 
-	/** MainActivity opened on the item, signed out of the social networks. */
 	static MainActivity start(String item) {
+		return launch(item).get();
+	}
+
+	/** MainActivity's controller, opened on the item, signed out of the social networks. */
+	static ActivityController<MainActivity> launch(String item) {
 		for (evnotra.common.types.SocialNetwork network : evnotra.common.types.SocialNetwork.values()) {
 			SocialSignIn.signOut(network);
 		}
 		SocialPosts.clear();
 		Intent intent = new Intent().putExtra(MainActivity.EXTRA_ITEM, item);
-		return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(MainActivity.class, intent).setup();
 	}
 
 	/** The texts of the shown text views under the view, one a line. */

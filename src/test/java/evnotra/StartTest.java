@@ -3,6 +3,8 @@ package evnotra;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.Configuration;
+
 import bg.hbo.evnotra.R;
 
 import evnotra.service.impl.Catalogue;
@@ -13,6 +15,7 @@ import evnotra.view.fragment.detail.MobileContentDetailFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -21,11 +24,23 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-	static MainActivity startAndPrint() {
+	static ActivityController<MainActivity> startAndPrint() {
 		String item = System.getProperty("item");
-		MainActivity activity = App.start(item == null || item.isEmpty() ? "m1" : item);
-		System.out.println(App.text(activity));
-		return activity;
+		ActivityController<MainActivity> controller = App.launch(item == null || item.isEmpty() ? "m1" : item);
+		System.out.println(App.text(controller.get()));
+		return controller;
+	}
+
+	/** Turns the device to landscape: orientation, width and height swapped. The screen stays as it was. */
+	static void turn(ActivityController<MainActivity> controller) {
+		String before = App.text(controller.get());
+		Configuration config = new Configuration(controller.get().getResources().getConfiguration());
+		config.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		config.screenWidthDp = config.screenHeightDp;
+		config.screenHeightDp = controller.get().getResources().getConfiguration().screenWidthDp;
+		controller.configurationChange(config);
+		App.idle();
+		assertEquals(before, App.text(controller.get()));
 	}
 
 	static void assertShowsItem(MainActivity activity, int imageId) {
@@ -36,7 +51,9 @@ public class StartTest {
 
 	@Test
 	public void phoneOpensTheMobileScreen() {
-		MainActivity activity = startAndPrint();
+		ActivityController<MainActivity> controller = startAndPrint();
+		turn(controller);
+		MainActivity activity = controller.get();
 		assertTrue(App.in(activity, R.id.fl_main_detail_container) instanceof MobileContentDetailFragment);
 		assertShowsItem(activity, R.id.mobile_detail_image_view);
 	}
@@ -44,7 +61,9 @@ public class StartTest {
 	@Test
 	@Config(qualifiers = "sw720dp")
 	public void tabletOpensTheTabletScreen() {
-		MainActivity activity = startAndPrint();
+		ActivityController<MainActivity> controller = startAndPrint();
+		turn(controller);
+		MainActivity activity = controller.get();
 		assertTrue(App.in(activity, R.id.fl_main_detail_container) instanceof ContentDetailFragment);
 		assertShowsItem(activity, R.id.detail_image);
 	}
