@@ -92,6 +92,7 @@ public class TabletScreenTest {
 		App.idle();
 		assertEquals("90 MIN | 12", App.text(activity, R.id.meta_info));
 		assertEquals("Movies", App.text(activity, R.id.content_detail));
+		assertEquals("Movies", App.text(App.start("m1"), R.id.content_detail));
 	}
 
 	@Test

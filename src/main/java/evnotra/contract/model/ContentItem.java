@@ -48,6 +48,11 @@ public class ContentItem {
 		this.categoryName = categoryName;
 	}
 
+	/** The category as the catalogue gives it, whatever a screen has set since. */
+	public String getCatalogueCategoryName() {
+		return data.optString("categoryName");
+	}
+
 	public boolean isHasInteractivity() {
 		return data.optBoolean("hasInteractivity");
 	}

@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity implements MainViewContract, Deta
 		current = item;
 		ArrayList<ContentItem> related = Catalogue.getInstance().related(item);
 		if (AppState.getInstance().deviceInfo.deviceType == DeviceType.Tablet) {
-			ContentDetailFragment tablet = DetailScreenFactory.tablet(this, from == null ? item.getCategoryName() : null);
+			ContentDetailFragment tablet = DetailScreenFactory.tablet(this, from == null ? item.getCatalogueCategoryName() : null);
 			place(tablet);
 			tablet.setContent(item);
 			tablet.setRelatedItems(related);
