@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.support.v4.app.Fragment;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 
 import bg.hbo.evnotra.R;
 
@@ -34,19 +35,29 @@ public class TipsTest {
 		return App.text(activity.findViewById(R.id.tips_overlay));
 	}
 
-	/** Share, watchlist, rating, download, then the swipe tip at the image's x and twice its y. */
+	/**
+	 * Shown a second after the screen opens: share, watchlist, rating, download, then the swipe tip
+	 * at the image's x and twice its y. A screen replaced within its second shows none.
+	 */
 	@Test
 	@Config(qualifiers = "sw720dp")
-	public void theTabletScreenListsItsTips() {
+	public void theTabletScreenShowsItsTipsASecondAfterItOpens() {
 		MainActivity activity = App.start("m1");
-		activity.showTips();
+		App.idleFor(1000);
 		assertEquals("Share this title with your friends\nAdd this title to your watchlist\nRate this title\n"
 				+ "Download to watch offline\nSwipe up and down to scroll\n", overlay(activity));
 		Point image = TipsAnchor.getAnchor(activity.findViewById(R.id.detail_image));
 		assertEquals(new Point(image.x, image.y * 2), tips(activity).get(4).getAnchor());
 		App.click(activity, R.id.tips_overlay);
 		assertEquals(View.GONE, activity.findViewById(R.id.tips_overlay).getVisibility());
-		assertEquals(4, tips(App.start("m2")).size());
+		activity = App.start("m1");
+		App.idleFor(500);
+		((ViewGroup) activity.findViewById(R.id.content_carousel)).getChildAt(0).performClick();
+		App.idleFor(500);
+		assertEquals("", overlay(activity));
+		App.idleFor(500);
+		assertEquals("Share this title with your friends\nAdd this title to your watchlist\nRate this title\n"
+				+ "Swipe up and down to scroll\n", overlay(activity));
 	}
 
 	/** Shown a second after the screen: swipes at fractions of the screen, back left of the title. */

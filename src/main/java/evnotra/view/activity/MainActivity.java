@@ -22,6 +22,7 @@ import evnotra.contract.views.ContentDetailView;
 import evnotra.contract.views.DetailCallback;
 import evnotra.contract.views.TipsProvider;
 import evnotra.presenters.share.SharePresenterImpl;
+import evnotra.service.AppHandler;
 import evnotra.service.AppServiceLocator;
 import evnotra.service.AppState;
 import evnotra.service.impl.Catalogue;
@@ -79,10 +80,19 @@ public class MainActivity extends BaseActivity implements MainViewContract, Deta
 		current = item;
 		ArrayList<ContentItem> related = Catalogue.getInstance().related(item);
 		if (AppState.getInstance().deviceInfo.deviceType == DeviceType.Tablet) {
-			ContentDetailFragment tablet = DetailScreenFactory.tablet(this, from == null ? item.getCatalogueCategoryName() : null);
+			final ContentDetailFragment tablet = DetailScreenFactory.tablet(this, from == null ? item.getCatalogueCategoryName() : null);
 			place(tablet);
 			tablet.setContent(item);
 			tablet.setRelatedItems(related);
+			// Its tips a second after it is placed, as the mobile screen has its own shown.
+			AppHandler.getInstance().handler.postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					if (screen == tablet && tablet.L_()) {
+						showTips();
+					}
+				}
+			}, 1000L);
 		} else {
 			MobileContentDetailFragment mobile = new MobileContentDetailFragment(this);
 			mobile.setContract(this);
