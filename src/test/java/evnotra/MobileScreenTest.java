@@ -76,7 +76,7 @@ public class MobileScreenTest {
 		assertFalse(activity.findViewById(R.id.mobile_share_button).isEnabled());
 	}
 
-	/** Even positions go left, odd ones right; a tap opens the item. */
+	/** Even positions go left, odd ones right; a tap opens the item, whose swipes browse these items. */
 	@Test
 	public void relatedItemsInTwoColumns() {
 		MainActivity activity = App.start("m1");
@@ -86,18 +86,38 @@ public class MobileScreenTest {
 		((ViewGroup) activity.findViewById(R.id.mobile_related_left_column)).getChildAt(0).performClick();
 		App.idle();
 		assertEquals("Summer Jokes", image(activity));
+		swipe(activity, 100, 300);
+		assertEquals("Summer Jokes", image(activity));
+		swipe(activity, 300, 100);
+		assertEquals("Border Town", image(activity));
 	}
 
-	/** e1 is not among its related items (e2), so a swipe to the right opens the last of them. */
+	/** A touch on the picture from one x to another, handed down by the activity as a finger's is. */
+	static void swipe(MainActivity activity, float fromX, float toX) {
+		View image = activity.findViewById(R.id.mobile_detail_image_view);
+		int[] at = new int[2];
+		image.getLocationInWindow(at);
+		float y = at[1] + image.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + fromX, y, 0));
+		activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0] + toX, y, 0));
+		App.idle();
+	}
+
+	/**
+	 * The first screen browses the item and then its related items: left opens the next, right the
+	 * one before, and nothing lies before the item. A picked item browses the columns it was picked
+	 * from (above).
+	 */
 	@Test
 	public void aSwipeOnTheImageOpensTheNeighbouringItem() {
-		MainActivity activity = App.start("e1");
-		View image = activity.findViewById(R.id.mobile_detail_image_view);
-		long now = SystemClock.uptimeMillis();
-		image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 50, 0));
-		image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 300, 50, 0));
-		App.idle();
-		assertEquals("Border Town: Episode 2", image(activity));
+		MainActivity activity = App.start("m1");
+		swipe(activity, 300, 100);
+		assertEquals("Summer Jokes", image(activity));
+		swipe(activity, 100, 300);
+		assertEquals("The Long Night", image(activity));
+		swipe(activity, 100, 300);
+		assertEquals("The Long Night", image(activity));
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import android.app.Fragment;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -43,6 +44,10 @@ public class MainActivity extends BaseActivity implements MainViewContract, Deta
 	public SharePresenter shareHelper;
 	private ContentItem current;
 	private Fragment screen;
+	/** The list the shown item was picked from: the mobile screen's swipes browse it. */
+	private ArrayList<ContentItem> browsed;
+	/** True while a touch is handed down: a swipe sends its item then, a tap's click runs after. */
+	private boolean touching;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +102,11 @@ public class MainActivity extends BaseActivity implements MainViewContract, Deta
 			MobileContentDetailFragment mobile = new MobileContentDetailFragment(this);
 			mobile.setContract(this);
 			place(mobile);
-			mobile.setRelatedItems(related);
+			if (from == null) {
+				browsed = new ArrayList<ContentItem>(related);
+				browsed.add(0, item);
+			}
+			mobile.setRelatedItems(browsed);
 			mobile.setContent(item);
 			mobile.setItems(related);
 		}
@@ -121,7 +130,21 @@ public class MainActivity extends BaseActivity implements MainViewContract, Deta
 
 	@Override
 	public void sendContent(ContentItem content) {
+		if (!touching) {
+			// Picked from the related columns: those items are the list it was picked from.
+			browsed = Catalogue.getInstance().related(current);
+		}
 		showContentDetail(screen, content);
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		touching = true;
+		try {
+			return super.dispatchTouchEvent(event);
+		} finally {
+			touching = false;
+		}
 	}
 
 	/** A vote from the rate dialog: the item's rating takes it and the screen shows the result. */
