@@ -112,6 +112,23 @@ public class ShareTest {
 		assertEquals(2, SocialPosts.posts(SocialNetwork.FACEBOOK).size());
 	}
 
+	/** Without an item the text starts empty, and what is typed is posted alone. */
+	@Test
+	public void aDialogWithoutAnItemStartsEmpty() {
+		MainActivity activity = App.start("m1");
+		SocialSignIn.signIn(SocialNetwork.TWITTER);
+		MessageDialogFragment dialog = new MessageDialogFragment(DialogType.SHARE_FACEBOOK);
+		dialog.show(activity.b_3.a(), "dialog");
+		App.idle();
+		assertEquals("", input(dialog).getText().toString());
+		dialog = new MessageDialogFragment(DialogType.SHARE_TWITTER, (evnotra.contract.listeners.ActionListener) null);
+		dialog.show(activity.b_3.a(), "dialog");
+		App.idle();
+		input(dialog).setText("Great night");
+		share(dialog);
+		assertEquals(Arrays.asList("Great night"), SocialPosts.posts(SocialNetwork.TWITTER));
+	}
+
 	@Test
 	public void shownFromTheParentTheDialogStays() {
 		MainActivity activity = App.start("m1");

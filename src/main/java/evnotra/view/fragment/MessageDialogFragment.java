@@ -266,8 +266,8 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
     }
 
     /**
-     * Share dialogs read content.getName() in onCreateView, so content must be non-null for
-     * SHARE_FACEBOOK and SHARE_TWITTER. The presenter gets the content before attach.
+     * Share dialogs fill their text with content.getName() in onCreateView; without content the
+     * text starts empty. The presenter gets the content before attach.
      */
     public MessageDialogFragment(int type, ContentItem content)
     {
@@ -755,8 +755,8 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
                 passwordLabel.setVisibility(View.GONE);
                 inputLayout.setVisibility(View.VISIBLE);
                 // The template's "@@TITLE@@" becomes the content name, e.g. "Watching @@TITLE@@"
-                // with "Pilot" gives "Watching Pilot". This needs a non-null content.
-                shareInput.setText(localizer.get("CONTENT_SHARING_TEXT").replace("@@TITLE@@", content.getName()));
+                // with "Pilot" gives "Watching Pilot". Without content the text starts empty.
+                shareInput.setText(content == null ? "" : localizer.get("CONTENT_SHARING_TEXT").replace("@@TITLE@@", content.getName()));
                 counterText.setVisibility(View.GONE);
                 
                 if(isTablet) {
@@ -786,7 +786,7 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
                 passwordInput.setVisibility(View.GONE);
                 passwordLabel.setVisibility(View.GONE);
                 inputLayout.setVisibility(View.VISIBLE);              
-                shareInput.setText(localizer.get("CONTENT_SHARING_TEXT").replace("@@TITLE@@", content.getName()));
+                shareInput.setText(content == null ? "" : localizer.get("CONTENT_SHARING_TEXT").replace("@@TITLE@@", content.getName()));
                 // Limits tweet text to 160 characters. The counter reads "length/160", e.g. 42
                 // characters show "42/160".
                 shareInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(twitterMaxLength)});
