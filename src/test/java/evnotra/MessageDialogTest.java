@@ -184,7 +184,7 @@ public class MessageDialogTest {
 	}
 
 	@Test
-	public void parentalPasswordShowsTheHostOverlayAndCancelHidesIt() {
+	public void parentalPasswordShowsTheHostOverlayAndClosingHidesIt() {
 		View overlay = a.findViewById(R.id.main_overlay);
 		var d = open(PARENTAL_PASSWORD);
 		assertEquals(View.VISIBLE, overlay.getVisibility());
@@ -199,6 +199,10 @@ public class MessageDialogTest {
 		assertTrue(closedBy(PARENTAL_PASSWORD, NO));
 		assertEquals(View.GONE, overlay.getVisibility());
 		assertTrue(closedBy(PARENTAL_PASSWORD, R.id.btnMessageDialogReset));
+		assertEquals(View.GONE, overlay.getVisibility());
+		touch(v(open(PARENTAL_PASSWORD), R.id.layoutMessageDialogOverlay));
+		App.idle();
+		assertEquals(View.GONE, overlay.getVisibility());
 	}
 
 	@Test

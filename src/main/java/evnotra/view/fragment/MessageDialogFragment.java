@@ -812,8 +812,8 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
                 break;
             case PARENTAL_PASSWORD:
             	
-            	// Shows an overlay on the hosting BaseActivity. The cancel handler below hides it
-            	// again.
+            	// Shows an overlay on the hosting BaseActivity. animateDismiss hides it again, whatever
+            	// closes the dialog.
             	if(D instanceof BaseActivity) {
                 	((BaseActivity)D).showOverlay();
             	}
@@ -1176,15 +1176,16 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
     }
 
     /**
-     * Disables the overlay, closes the keyboard, then plays enterAnimation on the root view and
-     * calls dismiss() when it ends. A disabled view skips its touch listener, so more overlay taps
-     * cannot restart the animation.
+     * Disables the overlay, closes the keyboard, hides the host overlay that the parental password
+     * dialog showed, then plays enterAnimation on the root view and calls dismiss() when it ends.
+     * Only the first call does this, so more taps cannot restart the animation.
      */
     @Override
     public final void animateDismiss ()
     {
         if(!dismissed)
         {
+            dismissed = true;
             overlayView.setEnabled(false);
 
             if(D != null)
@@ -1193,6 +1194,10 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
                 // The window token of passwordInput belongs to the dialog's window, so this closes
                 // a keyboard opened by any field in the dialog.
                 inputManager.hideSoftInputFromWindow(passwordInput.getWindowToken(), 0);
+            }
+
+            if(D instanceof BaseActivity && DialogTypeSwitchMap.values[dialogType - 1] == PARENTAL_PASSWORD) {
+            	((BaseActivity)D).hideOverlay();
             }
 
             // Each call replaces the previous listener, so dismiss() runs once per animation run.
