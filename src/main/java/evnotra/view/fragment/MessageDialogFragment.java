@@ -849,7 +849,7 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
                 passwordInput.setHint(localizer.get("GO4_PLEASE_FILL_THIS_FIELD"));
                 // Masks the typed characters and asks the keyboard not to suggest words.
                 passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                passwordInput.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                passwordInput.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 passwordLabel.setText(localizer.get("PARENTAL_PASSWORD"));
 
                 break;
