@@ -65,6 +65,14 @@ public class MobileScreenTest {
 		assertEquals("", App.text(activity.findViewById(R.id.mobile_info_row)).replace("THIS PROGRAMME CANNOT BE STREAMED HERE\n", ""));
 		assertEquals(View.GONE, visibility(activity, R.id.mobile_button_row));
 		assertEquals(View.GONE, visibility(activity, R.id.mobile_related_title));
+		// The same screen given another item shows that item's info again.
+		((evnotra.view.fragment.detail.ContentDetailFragment) App.in(activity, R.id.fl_main_detail_container))
+				.setContent(evnotra.service.impl.Catalogue.getInstance().get("m1"));
+		assertEquals("2015 | 120 MIN | 16 | DRAMA, THRILLER\nAVAILABLE UNTIL: 2027-03-01\nLAST CHANCE\n",
+				App.text(activity.findViewById(R.id.mobile_info_row)));
+		assertEquals(View.VISIBLE, visibility(activity, R.id.mobile_abstract_text));
+		assertEquals(View.VISIBLE, visibility(activity, R.id.mobile_description_text));
+		assertEquals(View.VISIBLE, visibility(activity, R.id.mobile_related_header));
 	}
 
 	@Test

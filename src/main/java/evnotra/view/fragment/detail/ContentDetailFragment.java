@@ -557,9 +557,8 @@ public abstract class ContentDetailFragment
         return;
       }
       // A Program that may not be played shows only the blackout text, and the rest of the info
-      // area is hidden. Within this method only blackoutText, metaRow and the director and cast
-      // rows are ever set visible. Views hidden here or further down therefore stay hidden on
-      // later calls in the same fragment.
+      // area is hidden. Any other item shows these views again, then hides those it has nothing
+      // for, so a later item in the same fragment is shown whole.
       if ((ContentType.getValue(ContentType.Program) == item
         .getContentType()) && (!item.isAllowPlay()))
       {
@@ -579,6 +578,12 @@ public abstract class ContentDetailFragment
       else
       {
         this.blackoutText.setVisibility(8);
+        this.availabilityText.setVisibility(0);
+        this.metaText.setVisibility(0);
+        this.badgeText.setVisibility(0);
+        this.abstractText.setVisibility(0);
+        this.descriptionText.setVisibility(0);
+        this.relatedHeader.setVisibility(0);
         // The category name is taken from the first item that reaches this branch and is kept for
         // later items.
         if (this.categoryName == null) {
