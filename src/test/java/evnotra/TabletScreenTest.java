@@ -66,6 +66,15 @@ public class TabletScreenTest {
 		assertEquals(View.GONE, visibility(activity, R.id.availability_text));
 		assertEquals(View.GONE, visibility(activity, R.id.details_container));
 		assertEquals(View.GONE, visibility(activity, R.id.related_header));
+		// The same screen given other items shows what each has.
+		var screen = (evnotra.view.fragment.ContentDetailFragment) App.in(activity, R.id.fl_main_detail_container);
+		screen.setContent(evnotra.service.impl.Catalogue.getInstance().get("m1"));
+		for (int id : new int[] { R.id.availability_badge, R.id.availability_text, R.id.description_text, R.id.audio_label,
+				R.id.subtitle_label, R.id.lastchance_badge }) {
+			assertEquals(View.VISIBLE, visibility(activity, id));
+		}
+		screen.setContent(evnotra.service.impl.Catalogue.getInstance().get("m2"));
+		assertEquals(View.GONE, visibility(activity, R.id.lastchance_badge));
 	}
 
 	/** A small tablet takes the compact layout: its fonts and sizes, and the genres' own case. */

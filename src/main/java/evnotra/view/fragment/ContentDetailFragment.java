@@ -623,12 +623,17 @@ public final class ContentDetailFragment extends BaseFragment implements
 
 			if (content.isHasInteractivity()) {
 				badge.setVisibility(View.VISIBLE);
+			} else {
+				badge.setVisibility(View.GONE);
 			}
 			
 			// The header stays hidden until bindRelatedItems finds items. A later bindDetails
 			// hides it again even when related items are already bound.
 			this.relatedHeader.setVisibility(View.GONE);
 
+			// Shown for each item, then hidden below when it has none; so are the badge,
+			// description and language rows.
+			availabilityText.setVisibility(View.VISIBLE);
 			if (content.isUpcoming()) {
 				// Upcoming content shows its start date, other content its end date. A date string
 				// containing "0001" hides the line instead. With template "Until{0}" and value
@@ -717,6 +722,7 @@ public final class ContentDetailFragment extends BaseFragment implements
 				}
 			}
 
+			availabilityBadge.setVisibility(View.VISIBLE);
 			if (compactLayout) {
 
 				// Badge priority is free preview, then last burst, then first burst, then
@@ -757,6 +763,7 @@ public final class ContentDetailFragment extends BaseFragment implements
 			abstractText.setText(content.getAbstractInfo());
 
 			// set description
+			descriptionText.setVisibility(View.VISIBLE);
 			if (!"".equals(content.getDescription())) {
 				descriptionText.setText(content.getDescription());
 			} else {
@@ -788,13 +795,15 @@ public final class ContentDetailFragment extends BaseFragment implements
 				castLabel.setVisibility(View.GONE);
 			}
 
-			// An empty value hides the audio or subtitle row; a non-empty one is written.
+			// An empty value hides the audio or subtitle row; a non-empty one is written and shown.
 			if ("".equals(content.getAudioLanguagesString())) {
 				audioLanguagesText.setText("");
 				audioIcon.setVisibility(View.GONE);
 				audioLabel.setVisibility(View.GONE);
 			} else {
 				audioLanguagesText.setText(content.getAudioLanguagesString());
+				audioIcon.setVisibility(View.VISIBLE);
+				audioLabel.setVisibility(View.VISIBLE);
 			}
 			if ("".equals(content.getSubtitleLanguagessString())) {
 				subtitleLanguagesText.setText("");
@@ -802,6 +811,8 @@ public final class ContentDetailFragment extends BaseFragment implements
 				subtitleLabel.setVisibility(View.GONE);
 			} else {
 				subtitleLanguagesText.setText(content.getSubtitleLanguagessString());
+				subtitleIcon.setVisibility(View.VISIBLE);
+				subtitleLabel.setVisibility(View.VISIBLE);
 			}
 
 			if (hasDirectorsCast) {
