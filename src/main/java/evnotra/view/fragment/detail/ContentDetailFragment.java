@@ -150,7 +150,7 @@ public abstract class ContentDetailFragment
   protected ContentPresenterContract watchlistContract;
   private AnalyticsService analytics;
   LocalizationService localizedText;
-  final org.miscwidgets.widget.a_2 panelListener = new ContentDetailFragment$1(this);
+  final org.miscwidgets.widget.a_2 panelListener = new PanelOverlayListener(this);
   private OldPanel topPanel;
   private OldPanel sidePanel;
   OldPanel bottomPanel;
@@ -292,24 +292,24 @@ public abstract class ContentDetailFragment
     // setFillBefore(true) applies the animation's starting transformation before it begins.
     this.expandAnimation.setFillBefore(true);
     
-    this.clickArea.setOnClickListener(new ContentDetailFragment$12(this));
-    this.clickArea.setOnTouchListener(new ContentDetailFragment$17(this));
+    this.clickArea.setOnClickListener(new BackClickListener(this));
+    this.clickArea.setOnTouchListener(new PressDimTouchListener(this));
     
-    this.expandAnimation.setAnimationListener(new ContentDetailFragment$18(this));
-    this.collapseAnimation.setAnimationListener(new ContentDetailFragment$19(this));
-    this.imageSlideInAnimation.setAnimationListener(new ContentDetailFragment$20(this));
-    this.containerSlideInAnimation.setAnimationListener(new ContentDetailFragment$21(this));
-    this.hideAnimation.setAnimationListener(new ContentDetailFragment$22(this));
+    this.expandAnimation.setAnimationListener(new ShowContainerListener(this));
+    this.collapseAnimation.setAnimationListener(new HideContainerListener(this));
+    this.imageSlideInAnimation.setAnimationListener(new ShowImageListener(this));
+    this.containerSlideInAnimation.setAnimationListener(new ShowContainerListener(this));
+    this.hideAnimation.setAnimationListener(new HideImageListener(this));
     
-    this.detailImageView.setOnTouchListener(new ContentDetailFragment$23(this));
+    this.detailImageView.setOnTouchListener(new SwipeTouchListener(this));
     if (this.downloadButton != null) {
-      this.downloadButton.setOnClickListener(new ContentDetailFragment$2(this));
+      this.downloadButton.setOnClickListener(new DownloadClickListener(this));
     }
-    this.extraButton.setOnClickListener(new ContentDetailFragment$3(this));
-    this.watchlistButton.setOnClickListener(new ContentDetailFragment$4(this));
-    this.shareButton.setOnClickListener(new ContentDetailFragment$5(this));
+    this.extraButton.setOnClickListener(new RateClickListener(this));
+    this.watchlistButton.setOnClickListener(new WatchlistClickListener(this));
+    this.shareButton.setOnClickListener(new ShareClickListener(this));
     
-    this.panelRatingBar.setOnRatingBarChangeListener(new ContentDetailFragment$6(this));
+    this.panelRatingBar.setOnRatingBarChangeListener(new PanelRatingListener(this));
     // When the host activity asks for a bottom offset, the same ScreenUtils.toPixels(105.0F)
     // bottom margin goes under the spacer and under the bottom panel. Each is changed only if its
     // layout params are of the expected type.
@@ -810,7 +810,7 @@ public abstract class ContentDetailFragment
       return;
     }
     if (this.detailImageView != null) {
-      this.detailImageView.setOnTouchListener(new ContentDetailFragment$7(this));
+      this.detailImageView.setOnTouchListener(new NoSwipeTouchListener(this));
     }
   }
   
@@ -909,8 +909,8 @@ public abstract class ContentDetailFragment
     this.dialogContract = aDialog;
     ContentItem item = this.contentContract.getContent();
     ShareDialogLauncher sdl = ShareDialogs.create(AppRuntime.getContext(), item);
-    ContentDetailFragment$8 success = new ContentDetailFragment$8(this);
-    ContentDetailFragment$9 failure = new ContentDetailFragment$9(this);
+    ShareSuccessCallback success = new ShareSuccessCallback(this);
+    ShareFailureCallback failure = new ShareFailureCallback(this);
     sdl.show(AppRuntime.getCurrentActivity().shareHelper, success, failure);
     return true;
   }
@@ -919,14 +919,14 @@ public abstract class ContentDetailFragment
   public final void onViewCreated(View view, Bundle savedInstanceState)
   {
     super.onViewCreated(view, savedInstanceState);
-    AppHandler.getInstance().handler.postDelayed(new ContentDetailFragment$10(this), 1000L);
+    AppHandler.getInstance().handler.postDelayed(new ShowTipsTask(this), 1000L);
   }
   
   public final void startEntryAnimation()
   {
     // This replaces the listener set on containerSlideInAnimation in initViews. That earlier
     // listener no longer fires after this call.
-    this.containerSlideInAnimation.setAnimationListener(new ContentDetailFragment$11(this));
+    this.containerSlideInAnimation.setAnimationListener(new ShowContainerListener(this));
     this.detailImageView.startAnimation(this.imageSlideInAnimation);
     this.imageContainer.startAnimation(this.containerSlideInAnimation);
   }
@@ -1077,10 +1077,10 @@ public abstract class ContentDetailFragment
       switch (watchlistChangedMessage.getAction())
       {
       case Add: 
-        this.D.runOnUiThread(new ContentDetailFragment$13(this));
+        this.D.runOnUiThread(new WatchlistAddedTask(this));
         break;
       case Remove: 
-        this.D.runOnUiThread(new ContentDetailFragment$14(this));
+        this.D.runOnUiThread(new WatchlistRemovedTask(this));
         break;
       default:
         break;
@@ -1111,7 +1111,7 @@ public abstract class ContentDetailFragment
    */
   private void setWatchlistClick(boolean addedToWatchlist)
   {
-    this.watchlistButton.setOnClickListener(new ContentDetailFragment$15(this, addedToWatchlist));
+    this.watchlistButton.setOnClickListener(new WatchlistToggleListener(this, addedToWatchlist));
   }
   
   public final void showSocialLogin(SocialNetwork aType, String aPostMessage, ContentItem aContentItem)

@@ -1,10 +1,10 @@
 package evnotra.view.fragment.detail;
 
 /** Shows the item as added to the watchlist. */
-final class ContentDetailFragment$13 implements Runnable {
+final class WatchlistAddedTask implements Runnable {
 	final ContentDetailFragment f;
 
-	ContentDetailFragment$13(ContentDetailFragment f) {
+	WatchlistAddedTask(ContentDetailFragment f) {
 		this.f = f;
 	}
 

@@ -3,10 +3,10 @@ package evnotra.view.fragment.detail;
 import android.view.View;
 
 /** Click area: goes back. */
-final class ContentDetailFragment$12 implements View.OnClickListener {
+final class BackClickListener implements View.OnClickListener {
 	final ContentDetailFragment f;
 
-	ContentDetailFragment$12(ContentDetailFragment f) {
+	BackClickListener(ContentDetailFragment f) {
 		this.f = f;
 	}
 

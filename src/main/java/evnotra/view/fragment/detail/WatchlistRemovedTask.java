@@ -1,10 +1,10 @@
 package evnotra.view.fragment.detail;
 
 /** Shows the item as removed from the watchlist. */
-final class ContentDetailFragment$14 implements Runnable {
+final class WatchlistRemovedTask implements Runnable {
 	final ContentDetailFragment f;
 
-	ContentDetailFragment$14(ContentDetailFragment f) {
+	WatchlistRemovedTask(ContentDetailFragment f) {
 		this.f = f;
 	}
 

@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /** Collapse animation: hides the image container when it ends. */
-final class ContentDetailFragment$19 implements Animation.AnimationListener {
+final class HideContainerListener implements Animation.AnimationListener {
 	final ContentDetailFragment f;
 
-	ContentDetailFragment$19(ContentDetailFragment f) {
+	HideContainerListener(ContentDetailFragment f) {
 		this.f = f;
 	}
 

@@ -6,10 +6,10 @@ import evnotra.service.analytics.AnalyticsTracker;
 import java.util.function.BiConsumer;
 
 /** Share success: tracks the share. */
-final class ContentDetailFragment$8 implements BiConsumer<SocialNetwork, String> {
+final class ShareSuccessCallback implements BiConsumer<SocialNetwork, String> {
 	final ContentDetailFragment f;
 
-	ContentDetailFragment$8(ContentDetailFragment f) {
+	ShareSuccessCallback(ContentDetailFragment f) {
 		this.f = f;
 	}
 

@@ -4,10 +4,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /** Click area: dims while pressed; the click still fires. */
-final class ContentDetailFragment$17 implements View.OnTouchListener {
+final class PressDimTouchListener implements View.OnTouchListener {
 	final ContentDetailFragment f;
 
-	ContentDetailFragment$17(ContentDetailFragment f) {
+	PressDimTouchListener(ContentDetailFragment f) {
 		this.f = f;
 	}
 

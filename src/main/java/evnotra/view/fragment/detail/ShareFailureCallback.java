@@ -5,10 +5,10 @@ import evnotra.common.types.SocialNetwork;
 import java.util.function.BiConsumer;
 
 /** Share failure (not signed in): opens the social login. */
-final class ContentDetailFragment$9 implements BiConsumer<SocialNetwork, String> {
+final class ShareFailureCallback implements BiConsumer<SocialNetwork, String> {
 	final ContentDetailFragment f;
 
-	ContentDetailFragment$9(ContentDetailFragment f) {
+	ShareFailureCallback(ContentDetailFragment f) {
 		this.f = f;
 	}
 

@@ -4,10 +4,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /** Image touch without related items: nothing to swipe to, so the touch is handed on. */
-final class ContentDetailFragment$7 implements View.OnTouchListener {
+final class NoSwipeTouchListener implements View.OnTouchListener {
 	final ContentDetailFragment f;
 
-	ContentDetailFragment$7(ContentDetailFragment f) {
+	NoSwipeTouchListener(ContentDetailFragment f) {
 		this.f = f;
 	}
 

@@ -3,10 +3,10 @@ package evnotra.view.fragment.detail;
 import android.view.View;
 
 /** Share button: opens the share dialog. */
-final class ContentDetailFragment$5 implements View.OnClickListener {
+final class ShareClickListener implements View.OnClickListener {
 	final ContentDetailFragment f;
 
-	ContentDetailFragment$5(ContentDetailFragment f) {
+	ShareClickListener(ContentDetailFragment f) {
 		this.f = f;
 	}
 

@@ -3,10 +3,10 @@ package evnotra.view.fragment.detail;
 import android.widget.RatingBar;
 
 /** Panel rating bar: sends the user's rating and closes the panel. */
-final class ContentDetailFragment$6 implements RatingBar.OnRatingBarChangeListener {
+final class PanelRatingListener implements RatingBar.OnRatingBarChangeListener {
 	final ContentDetailFragment f;
 
-	ContentDetailFragment$6(ContentDetailFragment f) {
+	PanelRatingListener(ContentDetailFragment f) {
 		this.f = f;
 	}
 

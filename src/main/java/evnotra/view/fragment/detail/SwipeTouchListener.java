@@ -4,12 +4,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /** Image swipe: a horizontal swipe of more than 100 px opens the next (left) or previous (right) related item. */
-final class ContentDetailFragment$23 implements View.OnTouchListener {
+final class SwipeTouchListener implements View.OnTouchListener {
 	final ContentDetailFragment f;
 	/** x where the touch went down. */
 	float downX;
 
-	ContentDetailFragment$23(ContentDetailFragment f) {
+	SwipeTouchListener(ContentDetailFragment f) {
 		this.f = f;
 	}
 

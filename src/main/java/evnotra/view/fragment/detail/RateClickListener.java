@@ -3,10 +3,10 @@ package evnotra.view.fragment.detail;
 import android.view.View;
 
 /** Rate button: opens the rating panel. */
-final class ContentDetailFragment$3 implements View.OnClickListener {
+final class RateClickListener implements View.OnClickListener {
 	final ContentDetailFragment f;
 
-	ContentDetailFragment$3(ContentDetailFragment f) {
+	RateClickListener(ContentDetailFragment f) {
 		this.f = f;
 	}
 

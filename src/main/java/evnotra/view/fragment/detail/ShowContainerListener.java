@@ -3,17 +3,17 @@ package evnotra.view.fragment.detail;
 import android.view.View;
 import android.view.animation.Animation;
 
-/** Image slide-in animation: shows the image as it starts. */
-final class ContentDetailFragment$20 implements Animation.AnimationListener {
+/** Expand and container slide-in animations: show the image container as they start. */
+final class ShowContainerListener implements Animation.AnimationListener {
 	final ContentDetailFragment f;
 
-	ContentDetailFragment$20(ContentDetailFragment f) {
+	ShowContainerListener(ContentDetailFragment f) {
 		this.f = f;
 	}
 
 	@Override
 	public void onAnimationStart(Animation animation) {
-		f.detailImageView.setVisibility(View.VISIBLE);
+		f.imageContainer.setVisibility(View.VISIBLE);
 	}
 
 	@Override

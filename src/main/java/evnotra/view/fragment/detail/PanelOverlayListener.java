@@ -4,10 +4,10 @@ import org.miscwidgets.widget.OldPanel;
 import org.miscwidgets.widget.a_2;
 
 /** Dims the screen while a panel is open and keeps only one panel open at a time. */
-final class ContentDetailFragment$1 implements a_2 {
+final class PanelOverlayListener implements a_2 {
 	final ContentDetailFragment f;
 
-	ContentDetailFragment$1(ContentDetailFragment f) {
+	PanelOverlayListener(ContentDetailFragment f) {
 		this.f = f;
 	}
 

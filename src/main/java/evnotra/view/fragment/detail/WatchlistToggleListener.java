@@ -3,11 +3,11 @@ package evnotra.view.fragment.detail;
 import android.view.View;
 
 /** Watchlist button: removes the item when it was added, adds it otherwise. */
-final class ContentDetailFragment$15 implements View.OnClickListener {
+final class WatchlistToggleListener implements View.OnClickListener {
 	final ContentDetailFragment f;
 	final boolean addedToWatchlist;
 
-	ContentDetailFragment$15(ContentDetailFragment f, boolean addedToWatchlist) {
+	WatchlistToggleListener(ContentDetailFragment f, boolean addedToWatchlist) {
 		this.f = f;
 		this.addedToWatchlist = addedToWatchlist;
 	}

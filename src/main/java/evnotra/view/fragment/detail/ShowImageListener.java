@@ -3,17 +3,17 @@ package evnotra.view.fragment.detail;
 import android.view.View;
 import android.view.animation.Animation;
 
-/** Container slide-in animation: shows the image container as it starts. */
-class ContentDetailFragment$21 implements Animation.AnimationListener {
+/** Image slide-in animation: shows the image as it starts. */
+final class ShowImageListener implements Animation.AnimationListener {
 	final ContentDetailFragment f;
 
-	ContentDetailFragment$21(ContentDetailFragment f) {
+	ShowImageListener(ContentDetailFragment f) {
 		this.f = f;
 	}
 
 	@Override
 	public void onAnimationStart(Animation animation) {
-		f.imageContainer.setVisibility(View.VISIBLE);
+		f.detailImageView.setVisibility(View.VISIBLE);
 	}
 
 	@Override

@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /** Hide animation: hides the image when it ends. */
-final class ContentDetailFragment$22 implements Animation.AnimationListener {
+final class HideImageListener implements Animation.AnimationListener {
 	final ContentDetailFragment f;
 
-	ContentDetailFragment$22(ContentDetailFragment f) {
+	HideImageListener(ContentDetailFragment f) {
 		this.f = f;
 	}
 

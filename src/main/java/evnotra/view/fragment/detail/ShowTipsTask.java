@@ -4,10 +4,10 @@ import evnotra.common.AppRuntime;
 import evnotra.contract.view.MainViewContract;
 
 /** Shows the tips once the screen has settled, if it is still attached. */
-final class ContentDetailFragment$10 implements Runnable {
+final class ShowTipsTask implements Runnable {
 	final ContentDetailFragment f;
 
-	ContentDetailFragment$10(ContentDetailFragment f) {
+	ShowTipsTask(ContentDetailFragment f) {
 		this.f = f;
 	}
 
