@@ -135,12 +135,12 @@ public class MobileScreenTest {
 		OldPanel bottom = (OldPanel) activity.findViewById(R.id.mobile_bottom_panel);
 		assertEquals(View.GONE, visibility(activity, R.id.mobile_top_panel_text));
 		App.click(activity, R.id.mobile_extra_button);
-		top.a(true, true);
+		top.setOpen(true, true);
 		App.idle();
-		assertTrue(top.a());
-		assertFalse(bottom.a());
+		assertTrue(top.isOpen());
+		assertFalse(bottom.isOpen());
 		assertEquals(View.VISIBLE, visibility(activity, R.id.mobile_loading_overlay));
-		top.a(false, true);
+		top.setOpen(false, true);
 		assertEquals(View.GONE, visibility(activity, R.id.mobile_loading_overlay));
 	}
 

@@ -57,11 +57,11 @@ public class RatingTest {
 		assertEquals("3.8", App.text(activity, R.id.mobile_rating_text));
 		App.click(activity, R.id.mobile_extra_button);
 		OldPanel panel = (OldPanel) activity.findViewById(R.id.mobile_bottom_panel);
-		assertTrue(panel.a());
+		assertTrue(panel.isOpen());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.mobile_loading_overlay).getVisibility());
 		vote((RatingBar) activity.findViewById(R.id.mobile_panel_rating_bar), 5);
 		assertEquals("4.0", App.text(activity, R.id.mobile_rating_text));
-		assertFalse(panel.a());
+		assertFalse(panel.isOpen());
 		assertEquals(View.GONE, activity.findViewById(R.id.mobile_loading_overlay).getVisibility());
 	}
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for a third-party sliding-panel widget, which is not served (obfuscated names kept):
- * the first child is the handle, the second the content.
+ * Stand-in for a third-party sliding-panel widget, which is not served: the first child is the
+ * handle, the second the content.
  */
 package org.miscwidgets.widget;
 
@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 public class OldPanel extends LinearLayout {
 	private boolean open;
 	private boolean hiddenHandleOnClosed;
-	private a_2 listener;
+	private OnPanelListener listener;
 
 	public OldPanel(Context context) {
 		super(context);
@@ -35,19 +35,19 @@ public class OldPanel extends LinearLayout {
 		getChildAt(0).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				a(!open, true);
+				setOpen(!open, true);
 			}
 		});
-		a(false, false);
+		setOpen(false, false);
 	}
 
 	/** Whether the panel is open. */
-	public boolean a() {
+	public boolean isOpen() {
 		return open;
 	}
 
 	/** Opens or closes the panel; the listener hears of a change of state. */
-	public void a(boolean open, boolean animate) {
+	public void setOpen(boolean open, boolean animate) {
 		View content = getChildAt(1);
 		content.setVisibility(open ? VISIBLE : GONE);
 		getChildAt(0).setVisibility(open || !hiddenHandleOnClosed ? VISIBLE : GONE);
@@ -75,7 +75,14 @@ public class OldPanel extends LinearLayout {
 		hiddenHandleOnClosed = hidden;
 	}
 
-	public void setOnPanelListener(a_2 listener) {
+	public void setOnPanelListener(OnPanelListener listener) {
 		this.listener = listener;
+	}
+
+	/** Hears the panel open and close. */
+	public interface OnPanelListener {
+		void onPanelOpened(OldPanel panel);
+
+		void onPanelClosed(OldPanel panel);
 	}
 }

@@ -150,7 +150,7 @@ public abstract class ContentDetailFragment
   protected ContentPresenterContract watchlistContract;
   private AnalyticsService analytics;
   LocalizationService localizedText;
-  final org.miscwidgets.widget.a_2 panelListener = new PanelOverlayListener(this);
+  final OldPanel.OnPanelListener panelListener = new PanelOverlayListener(this);
   private OldPanel topPanel;
   private OldPanel sidePanel;
   OldPanel bottomPanel;
@@ -271,7 +271,7 @@ public abstract class ContentDetailFragment
     if (this.topPanel != null)
     {
       this.topPanel.setHiddenHandleOnClosed(true);
-      this.topPanel.a(false, false);
+      this.topPanel.setOpen(false, false);
       this.topPanel.setOnPanelListener(this.panelListener);
     }
     this.topPanelText = ((TextViewPlus)rootView.findViewById(2131559367));
@@ -279,7 +279,7 @@ public abstract class ContentDetailFragment
     if (this.sidePanel != null)
     {
       this.sidePanel.setHiddenHandleOnClosed(true);
-      this.sidePanel.a(false, false);
+      this.sidePanel.setOpen(false, false);
       this.sidePanel.setOnPanelListener(this.panelListener);
     }
     this.sidePanelText = ((TextViewPlus)rootView.findViewById(2131558669));
@@ -767,19 +767,19 @@ public abstract class ContentDetailFragment
     // Panels are checked side, then top, then bottom, and at most one is handled per call. All
     // three are dereferenced here, while initViews allows any of them to be absent from the
     // layout.
-    if ((this.sidePanel.a()) && (!this.sidePanel.equals(aThis)))
+    if ((this.sidePanel.isOpen()) && (!this.sidePanel.equals(aThis)))
     {
-      this.sidePanel.a(false, true);
+      this.sidePanel.setOpen(false, true);
       return true;
     }
-    if ((this.topPanel.a()) && (!this.topPanel.equals(aThis)))
+    if ((this.topPanel.isOpen()) && (!this.topPanel.equals(aThis)))
     {
-      this.topPanel.a(false, true);
+      this.topPanel.setOpen(false, true);
       return true;
     }
-    if ((this.bottomPanel.a()) && (!this.bottomPanel.equals(aThis)))
+    if ((this.bottomPanel.isOpen()) && (!this.bottomPanel.equals(aThis)))
     {
-      this.bottomPanel.a(false, true);
+      this.bottomPanel.setOpen(false, true);
       return true;
     }
     return false;

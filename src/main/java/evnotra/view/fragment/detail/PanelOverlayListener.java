@@ -1,10 +1,9 @@
 package evnotra.view.fragment.detail;
 
 import org.miscwidgets.widget.OldPanel;
-import org.miscwidgets.widget.a_2;
 
 /** Dims the screen while a panel is open and keeps only one panel open at a time. */
-final class PanelOverlayListener implements a_2 {
+final class PanelOverlayListener implements OldPanel.OnPanelListener {
 	final ContentDetailFragment f;
 
 	PanelOverlayListener(ContentDetailFragment f) {

@@ -14,7 +14,7 @@ final class PanelRatingListener implements RatingBar.OnRatingBarChangeListener {
 	public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
 		if (fromUser) {
 			f.contentContract.rate(rating);
-			f.bottomPanel.a(false, true);
+			f.bottomPanel.setOpen(false, true);
 		}
 	}
 }

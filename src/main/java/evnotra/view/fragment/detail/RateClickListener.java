@@ -13,6 +13,6 @@ final class RateClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		f.closeOtherPanels(f.bottomPanel);
-		f.bottomPanel.a(true, true);
+		f.bottomPanel.setOpen(true, true);
 	}
 }
