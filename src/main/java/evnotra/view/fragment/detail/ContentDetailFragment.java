@@ -1,12 +1,14 @@
 package evnotra.view.fragment.detail;
 
 import android.graphics.Point;
+import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.p;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -188,9 +190,9 @@ public abstract class ContentDetailFragment
   protected final void setOverlayVisible(boolean aVisible)
   {
     if (aVisible) {
-      this.loadingOverlay.setVisibility(0);
+      this.loadingOverlay.setVisibility(View.VISIBLE);
     } else {
-      this.loadingOverlay.setVisibility(8);
+      this.loadingOverlay.setVisibility(View.GONE);
     }
   }
   
@@ -201,14 +203,14 @@ public abstract class ContentDetailFragment
     // run before initViews for the image view to see the id.
     this.detailImageView.setContainerId(this.containerId);
     this.detailImageView.setMobilDetailParentFragmentContract(this);
-    // INVISIBLE (4) rather than GONE keeps the image view and its container measured and laid out
+    // INVISIBLE rather than GONE keeps the image view and its container measured and laid out
     // while hidden.
-    this.detailImageView.setVisibility(4);
+    this.detailImageView.setVisibility(View.INVISIBLE);
     this.clickArea = ((LinearLayout)rootView.findViewById(2131558774));
     this.titleText = ((TextViewPlus)rootView.findViewById(2131558775));
     this.imageContainer = ((RelativeLayout)rootView.findViewById(2131558773));
     ViewUtils.initContainer(this.imageContainer);
-    this.imageContainer.setVisibility(4);
+    this.imageContainer.setVisibility(View.INVISIBLE);
     this.infoRow = ((RelativeLayout)rootView.findViewById(2131558621));
     this.metaText = ((TextViewPlus)rootView.findViewById(2131558622));
     this.subMetaText = ((TextViewPlus)rootView.findViewById(2131558623));
@@ -314,7 +316,7 @@ public abstract class ContentDetailFragment
     // bottom margin goes under the spacer and under the bottom panel. Each is changed only if its
     // layout params are of the expected type.
     if (((AppRuntime.getCurrentActivity() instanceof MainViewContract)) && 
-      (((MainViewContract)AppRuntime.getCurrentActivity()).needsBottomOffset()))
+      (AppRuntime.getCurrentActivity().needsBottomOffset()))
     {
       View btnSpacerDrawer = rootView.findViewById(2131558602);
       LinearLayout.LayoutParams params;
@@ -528,7 +530,7 @@ public abstract class ContentDetailFragment
       }
       if (this.panelDivider != null) {
         // The divider is made visible only in the alternate style.
-        this.panelDivider.setVisibility(0);
+        this.panelDivider.setVisibility(View.VISIBLE);
       }
       if (this.panelHeader != null) {
         this.panelHeader.setBackgroundColor(getResources().getColor(2131492919));
@@ -562,34 +564,34 @@ public abstract class ContentDetailFragment
       if ((ContentType.getValue(ContentType.Program) == item
         .getContentType()) && (!item.isAllowPlay()))
       {
-        this.availabilityText.setVisibility(8);
-        this.metaText.setVisibility(8);
-        this.subMetaText.setVisibility(8);
-        this.badgeText.setVisibility(8);
-        this.abstractText.setVisibility(8);
-        this.descriptionText.setVisibility(8);
-        this.metaRow.setVisibility(8);
-        this.relatedTitle.setVisibility(8);
-        this.relatedHeader.setVisibility(8);
+        this.availabilityText.setVisibility(View.GONE);
+        this.metaText.setVisibility(View.GONE);
+        this.subMetaText.setVisibility(View.GONE);
+        this.badgeText.setVisibility(View.GONE);
+        this.abstractText.setVisibility(View.GONE);
+        this.descriptionText.setVisibility(View.GONE);
+        this.metaRow.setVisibility(View.GONE);
+        this.relatedTitle.setVisibility(View.GONE);
+        this.relatedHeader.setVisibility(View.GONE);
         
-        this.blackoutText.setVisibility(0);
+        this.blackoutText.setVisibility(View.VISIBLE);
         this.blackoutText.setText(this.localizedText.getString("LIVESTREAM_BLACKOUT_TEXT").toUpperCase());
       }
       else
       {
-        this.blackoutText.setVisibility(8);
-        this.availabilityText.setVisibility(0);
-        this.metaText.setVisibility(0);
-        this.badgeText.setVisibility(0);
-        this.abstractText.setVisibility(0);
-        this.descriptionText.setVisibility(0);
-        this.relatedHeader.setVisibility(0);
+        this.blackoutText.setVisibility(View.GONE);
+        this.availabilityText.setVisibility(View.VISIBLE);
+        this.metaText.setVisibility(View.VISIBLE);
+        this.badgeText.setVisibility(View.VISIBLE);
+        this.abstractText.setVisibility(View.VISIBLE);
+        this.descriptionText.setVisibility(View.VISIBLE);
+        this.relatedHeader.setVisibility(View.VISIBLE);
         // The category name is taken from the first item that reaches this branch and is kept for
         // later items.
         if (this.categoryName == null) {
           this.categoryName = item.getCategoryName();
         }
-        this.relatedTitle.setVisibility(8);
+        this.relatedTitle.setVisibility(View.GONE);
         if (item.isUpcoming())
         {
           // An availability date string containing "0001" hides the availability line instead of
@@ -597,16 +599,16 @@ public abstract class ContentDetailFragment
           if (!item.getAvailabilityFrom().contains("0001")) {
             this.availabilityText.setText(this.localizedText.getString("AVAILABLE_FROM_INFO").replace("{0}", ": " + item.getAvailabilityFrom()).toUpperCase());
           } else {
-            this.availabilityText.setVisibility(8);
+            this.availabilityText.setVisibility(View.GONE);
           }
         }
         else if (!item.getAvailabilityTo().contains("0001")) {
           this.availabilityText.setText(this.localizedText.getString("AVAILABLE_TO_INFO").replace("{0}", ": " + item.getAvailabilityTo()).toUpperCase());
         } else {
-          this.availabilityText.setVisibility(8);
+          this.availabilityText.setVisibility(View.GONE);
         }
         // true while nothing has been written to meta yet
-        boolean showSeparator = false;
+        boolean metaEmpty = false;
         // Each field present is joined with " | ", and the secondary genre follows the primary one
         // after ", ". With year 2015, duration text "120 min", formatted age rating "16", genre
         // "Drama" and secondary genre "Thriller", the result is "2015 | 120 MIN | 16 | DRAMA,
@@ -616,36 +618,36 @@ public abstract class ContentDetailFragment
         if (item.getProductionYear() != 0)
         {
           meta = meta + item.getProductionYear();
-          showSeparator = false;
+          metaEmpty = false;
         }
         else
         {
-          showSeparator = true;
+          metaEmpty = true;
         }
         // Duration is written only when the numeric duration is non-zero and its text is
         // non-empty.
         if ((item.getDuration() != 0) && (!"".equals(item.getDurationText())))
         {
-          if (!showSeparator) {
+          if (!metaEmpty) {
             meta = meta + " | ";
           } else {
-            showSeparator = false;
+            metaEmpty = false;
           }
           meta = meta + item.getDurationText();
         }
         if (!AgeRatingFormatter.format(item.getAgeRating()).equals(""))
         {
-          if (!showSeparator) {
+          if (!metaEmpty) {
             meta = meta + " | ";
           } else {
-            showSeparator = false;
+            metaEmpty = false;
           }
           meta = meta + AgeRatingFormatter.format(item.getAgeRating());
         }
         boolean hasGenre;
         if (!"".equals(item.getGenre()))
         {
-          if (!showSeparator) {
+          if (!metaEmpty) {
             meta = meta + " | ";
           }
           meta = meta + item.getGenre();
@@ -660,14 +662,14 @@ public abstract class ContentDetailFragment
           // ", " follows the primary genre; without one, " | " follows an earlier field.
           if (hasGenre) {
             meta = meta + ", ";
-          } else if (!showSeparator) {
+          } else if (!metaEmpty) {
             meta = meta + " | ";
           }
           meta = meta + item.getSecondaryGenre();
         }
         this.metaText.setText(meta.toUpperCase());
         this.subMetaText.setText("");
-        this.subMetaText.setVisibility(8);
+        this.subMetaText.setVisibility(View.GONE);
         // Badge priority is free preview, then last burst, then first burst, then upcoming. With
         // none of these the badge is hidden.
         if (item.isAllowFreePreview()) {
@@ -679,39 +681,37 @@ public abstract class ContentDetailFragment
         } else if (item.isUpcoming()) {
           this.badgeText.setText(this.localizedText.getString("GO4_NEXTWEEK").toUpperCase());
         } else {
-          this.badgeText.setVisibility(8);
+          this.badgeText.setVisibility(View.GONE);
         }
         this.abstractText.setText(item.getAbstractInfo());
         if (!"".equals(item.getDescription())) {
           this.descriptionText.setText(item.getDescription());
         } else {
-          this.descriptionText.setVisibility(8);
+          this.descriptionText.setVisibility(View.GONE);
         }
         boolean hasValue = false;
         
         // All detail rows start hidden. The director and cast rows, and metaRow around them,
         // reappear only when their text is non-empty. The genre and language rows stay hidden.
-        this.metaRow.setVisibility(8);
-        this.directorRow.setVisibility(8);
-        this.castRow.setVisibility(8);
-        this.genreRow.setVisibility(8);
-        this.languageRow.setVisibility(8);
+        this.metaRow.setVisibility(View.GONE);
+        this.directorRow.setVisibility(View.GONE);
+        this.castRow.setVisibility(View.GONE);
+        this.genreRow.setVisibility(View.GONE);
+        this.languageRow.setVisibility(View.GONE);
         if (!"".equals(item.getDirector()))
         {
           hasValue = true;
           this.directorText.setText(item.getDirector());
-          this.directorRow.setVisibility(0);
+          this.directorRow.setVisibility(View.VISIBLE);
         }
         if (!"".equals(item.getCast()))
         {
           hasValue = true;
           this.castText.setText(item.getCast());
-          this.castRow.setVisibility(0);
+          this.castRow.setVisibility(View.VISIBLE);
         }
-        "".equals(item.getAudioLanguagesString());
-        "".equals(item.getSubtitleLanguagessString());
         if (hasValue) {
-          this.metaRow.setVisibility(0);
+          this.metaRow.setVisibility(View.VISIBLE);
         }
       }
       updateDownloadButton();
@@ -726,30 +726,27 @@ public abstract class ContentDetailFragment
       // other item shows it again, so the row follows the current item on every update.
       if ((item.getContentType() == ContentType.getValue(ContentType.Program)) && ("".equals(item.getObjectUrl())))
       {
-        this.shareButton.setVisibility(8);
-        this.watchlistButton.setVisibility(8);
-        this.ratingBar.setVisibility(8);
-        this.extraButton.setVisibility(8);
-        this.ratingText.setVisibility(8);
-        this.buttonRow.setVisibility(8);
+        this.shareButton.setVisibility(View.GONE);
+        this.watchlistButton.setVisibility(View.GONE);
+        this.ratingBar.setVisibility(View.GONE);
+        this.extraButton.setVisibility(View.GONE);
+        this.ratingText.setVisibility(View.GONE);
+        this.buttonRow.setVisibility(View.GONE);
       }
       else
       {
-        if (item.getContentType() == ContentType.getValue(ContentType.Program)) {
-          "".equals(item.getObjectUrl());
-        }
-        this.shareButton.setVisibility(0);
-        this.watchlistButton.setVisibility(0);
-        this.ratingBar.setVisibility(0);
-        this.extraButton.setVisibility(0);
-        this.ratingText.setVisibility(0);
-        this.buttonRow.setVisibility(0);
+        this.shareButton.setVisibility(View.VISIBLE);
+        this.watchlistButton.setVisibility(View.VISIBLE);
+        this.ratingBar.setVisibility(View.VISIBLE);
+        this.extraButton.setVisibility(View.VISIBLE);
+        this.ratingText.setVisibility(View.VISIBLE);
+        this.buttonRow.setVisibility(View.VISIBLE);
       }
       // This runs after the row visibility above, so the configuration overrides it. Share is
       // disabled as well as hidden.
       if (!SettingsManager.getInstance().configuration.isAllowShare())
       {
-        this.shareButton.setVisibility(8);
+        this.shareButton.setVisibility(View.GONE);
         this.shareButton.setEnabled(false);
       }
       this.detailImageView.setLiveItem(this.liveItem);
@@ -800,8 +797,8 @@ public abstract class ContentDetailFragment
     if (this.relatedItems != null)
     {
       // skippedCount ends at the position of the current item in relatedItems
-      for (ContentItem temp : this.relatedItems) {
-        if ((!temp.getId().equals(this.contentContract.getContent().getId())) && (!temp.getExternalId().equalsIgnoreCase(this.contentContract.getContent().getExternalId()))) {
+      for (ContentItem related : this.relatedItems) {
+        if ((!related.getId().equals(this.contentContract.getContent().getId())) && (!related.getExternalId().equalsIgnoreCase(this.contentContract.getContent().getExternalId()))) {
           this.skippedCount += 1;
         } else {
           return;
@@ -873,7 +870,7 @@ public abstract class ContentDetailFragment
     }
     if ((this.contentContract.getRelatedItems() != null) && (!this.contentContract.getRelatedItems().isEmpty()))
     {
-      this.relatedTitle.setVisibility(0);
+      this.relatedTitle.setVisibility(View.VISIBLE);
       
       // begin and end bracket every related view added in this loop.
       AppRuntime.getUiBatch().begin();
@@ -882,22 +879,22 @@ public abstract class ContentDetailFragment
       // views.
       for (int i = 0; i < this.contentContract.getRelatedItems().size(); i++)
       {
-        MobilRelatedItemView cuv = new MobilRelatedItemView(this.relatedTitle.getContext());
+        MobilRelatedItemView relatedView = new MobilRelatedItemView(this.relatedTitle.getContext());
         
-        cuv.setItem((ContentItem)this.contentContract.getRelatedItems().get(i));
-        cuv.setMobilParentFragmentContract(this);
-        cuv.render();
+        relatedView.setItem(this.contentContract.getRelatedItems().get(i));
+        relatedView.setMobilParentFragmentContract(this);
+        relatedView.render();
         if (i % 2 == 0) {
-          this.relatedLeftColumn.addView(cuv);
+          this.relatedLeftColumn.addView(relatedView);
         } else {
-          this.relatedRightColumn.addView(cuv);
+          this.relatedRightColumn.addView(relatedView);
         }
       }
       AppRuntime.getUiBatch().end();
     }
     else
     {
-      this.relatedTitle.setVisibility(8);
+      this.relatedTitle.setVisibility(View.GONE);
     }
   }
   
@@ -964,11 +961,10 @@ public abstract class ContentDetailFragment
     }
     SpannableString avgString = new SpannableString(averageValue);
     
-    // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE and style 1 is Typeface.BOLD. Both cover the
-    // whole value.
+    // Both spans cover the whole value.
     avgString.setSpan(new ForegroundColorSpan(this.ratingBar
-      .getResources().getColor(2131492967)), 0, averageValue.length(), 33);
-    avgString.setSpan(new StyleSpan(1), 0, averageValue.length(), 33);
+      .getResources().getColor(2131492967)), 0, averageValue.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    avgString.setSpan(new StyleSpan(Typeface.BOLD), 0, averageValue.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     
     sb.append(avgString);
     
@@ -1018,40 +1014,40 @@ public abstract class ContentDetailFragment
     back.init(titleCoords, TipsShape.CIRCLE, "GO4_TIP_TEXT_CONTENTDETAIL_BACK", TipsPosition.CENTER);
     toReturn.add(back);
     
-    TipsElementContract share;
+    TipsElementContract tip;
     // Button tips are added only for visible buttons. downloadButton is used here without the null
     // check that initViews applies to it.
-    if (this.shareButton.getVisibility() == 0)
+    if (this.shareButton.getVisibility() == View.VISIBLE)
     {
-      share = new TipsElement();
-      share.init(ViewUtils.getCenterAnchor(this.shareButton), TipsShape.CIRCLE, "GO4_TIP_TEXT_CONTENTDETAIL_SHARE", TipsPosition.CENTER);
-      toReturn.add(share);
+      tip = new TipsElement();
+      tip.init(ViewUtils.getCenterAnchor(this.shareButton), TipsShape.CIRCLE, "GO4_TIP_TEXT_CONTENTDETAIL_SHARE", TipsPosition.CENTER);
+      toReturn.add(tip);
     }
-    if (this.watchlistButton.getVisibility() == 0)
+    if (this.watchlistButton.getVisibility() == View.VISIBLE)
     {
-      share = new TipsElement();
-      share.init(ViewUtils.getCenterAnchor(this.watchlistButton), TipsShape.CIRCLE, "GO4_TIP_TEXT_CONTENTDETAIL_WATCHLIST", TipsPosition.CENTER);
-      toReturn.add(share);
+      tip = new TipsElement();
+      tip.init(ViewUtils.getCenterAnchor(this.watchlistButton), TipsShape.CIRCLE, "GO4_TIP_TEXT_CONTENTDETAIL_WATCHLIST", TipsPosition.CENTER);
+      toReturn.add(tip);
     }
-    if (this.downloadButton.getVisibility() == 0)
+    if (this.downloadButton.getVisibility() == View.VISIBLE)
     {
-      share = new TipsElement();
-      share.init(ViewUtils.getCenterAnchor(this.downloadButton), TipsShape.CIRCLE, "GO4_TIP_TEXT_CONTENTDETAIL_DOWNLOAD", TipsPosition.CENTER);
-      toReturn.add(share);
+      tip = new TipsElement();
+      tip.init(ViewUtils.getCenterAnchor(this.downloadButton), TipsShape.CIRCLE, "GO4_TIP_TEXT_CONTENTDETAIL_DOWNLOAD", TipsPosition.CENTER);
+      toReturn.add(tip);
     }
-    if (this.ratingBar.getVisibility() == 0)
+    if (this.ratingBar.getVisibility() == View.VISIBLE)
     {
-      share = new TipsElement();
+      tip = new TipsElement();
       Point ratingCoords = ViewUtils.getTopAnchor(this.ratingBar);
       // The rating tip sits 6 dp below the rating bar's top anchor.
       ratingCoords.y += DimensionUtils.dpToPx(this.ratingBar.getContext(), 6.0F);
-      share.init(ratingCoords, TipsShape.CIRCLE, "GO4_TIP_TEXT_CONTENTDETAIL_RATING", TipsPosition.CENTER);
-      toReturn.add(share);
+      tip.init(ratingCoords, TipsShape.CIRCLE, "GO4_TIP_TEXT_CONTENTDETAIL_RATING", TipsPosition.CENTER);
+      toReturn.add(tip);
     }
-    share = new TipsElement();
-    share.init(new Point((int)(SPManager.getInt("evnotra.core.screenwidth", 0) * 0.6D), (int)(SPManager.getInt("evnotra.core.screenheight", 0) * 0.75D)), 
+    tip = new TipsElement();
+    tip.init(new Point((int)(SPManager.getInt("evnotra.core.screenwidth", 0) * 0.6D), (int)(SPManager.getInt("evnotra.core.screenheight", 0) * 0.75D)), 
       TipsShape.SWIPEDOWNSWIPEUP, "GO4_TIP_TEXT_CONTENTDETAIL_SWIPE_MAINSCROLL", TipsPosition.CENTER);
-    toReturn.add(share);
+    toReturn.add(tip);
     // If collecting image tips fails, the error is printed and the tips gathered so far are still
     // returned. Their order is swipe, back, buttons, rating, main scroll, then image tips.
     try
@@ -1060,9 +1056,9 @@ public abstract class ContentDetailFragment
         toReturn.add(ele);
       }
     }
-    catch (Exception ignored)
+    catch (Exception e)
     {
-      ignored.printStackTrace();
+      e.printStackTrace();
     }
     return toReturn;
   }
@@ -1145,7 +1141,7 @@ public abstract class ContentDetailFragment
       (this.contentContract.getContent().getContentType() != ContentType.getValue(ContentType.Series)) && 
       (this.contentContract.getContent().isDownloadable()))
     {
-      this.downloadButton.setVisibility(0);
+      this.downloadButton.setVisibility(View.VISIBLE);
       
       Drawable drawable = DownloadIndicator.getDrawable(this.contentContract.getDownloadState(), this.downloadButton.getResources());
       this.downloadButton.setBackgroundDrawable(drawable);
@@ -1160,7 +1156,7 @@ public abstract class ContentDetailFragment
     }
     else
     {
-      this.downloadButton.setVisibility(8);
+      this.downloadButton.setVisibility(View.GONE);
     }
   }
   

@@ -14,7 +14,7 @@ final class ShowTipsTask implements Runnable {
 	@Override
 	public void run() {
 		if (f.L_() && AppRuntime.getCurrentActivity() instanceof MainViewContract) {
-			f.showTips((MainViewContract) AppRuntime.getCurrentActivity());
+			f.showTips(AppRuntime.getCurrentActivity());
 		}
 	}
 }
