@@ -1,7 +1,7 @@
 package evnotra.common.types;
 
 /**
- * Message dialog types; DialogTypeSwitchMap.values[type - 1] gives each type's case.
+ * Message dialog types, one per case of the message dialog.
  */
 public final class DialogType {
 	public static final int GO4_REGISTERED_DEVICES_LIMIT = 1;

@@ -77,7 +77,7 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
 {
 	private static final String LOG_TAG = "DialogFragment";
 
-	// Case indices returned by DialogTypeSwitchMap for each dialog type
+	// The case of each dialog type: the same values as DialogType
 	private static final int GO4_REGISTERED_DEVICES_LIMIT = 1;
     private static final int GO4_EXIT = 2;
 	private static final int ENTER_OFFLINE_MODE = 3;
@@ -88,8 +88,8 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
     private static final int GO4_SHARE_TWITTER  = 8;
     
     /**
-     * These values must match what DialogTypeSwitchMap.values holds. A mapped value not listed
-     * here matches no case, and the dialog keeps the layout's defaults with no button listeners.
+     * These values must match DialogType's. A type not listed here matches no case, and the
+     * dialog keeps the layout's defaults with no button listeners.
      */
     private static final int PARENTAL_PASSWORD = 9;
     private static final int PROFILE_EMAILNOTSET = 10;
@@ -134,7 +134,7 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
     ButtonPlus secondaryButton;
     ButtonPlus resetButton;
     LinearLayout touchLayout;
-    Animation enterAnimation;
+    Animation exitAnimation;
     /**
      * When true, animateDismiss does nothing.
      */
@@ -168,7 +168,7 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
 
     SettingsHandler settingsProvider;
     
-    NotificationService purchaseService;
+    NotificationService notificationService;
     
     DialogCallback helper;
     
@@ -176,9 +176,9 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
     
     MediaListener mediaHelper;
     
-    DeviceActionListener shareHelper;
+    DeviceActionListener deviceActionListener;
     
-    CastListener contentListener;
+    CastListener castListener;
     ActionListener actionListener;
     
     /**
@@ -292,7 +292,7 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
    		presenter = new SharePresenterImpl();    	
        	presenter.attach(this);
     	
-    	this.contentListener = listener;
+    	this.castListener = listener;
     	this.helper = null;
 
         this.dialogType = type;
@@ -318,13 +318,13 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
      * For device maintenance dialogs. The device fills the header, and the listeners are kept for
      * the caller's actions.
      */
-    public MessageDialogFragment(int type, RegisteredDevice device, ActionListener listener, DeviceActionListener shareHelper)
+    public MessageDialogFragment(int type, RegisteredDevice device, ActionListener listener, DeviceActionListener deviceActionListener)
     {
     	presenter = new SharePresenterImpl();    	
     	presenter.attach(this);
     	
     	this.actionListener = listener;
-    	this.shareHelper = shareHelper;
+    	this.deviceActionListener = deviceActionListener;
     	this.dialogType = type;
     	this.device = device;
     	
@@ -340,7 +340,7 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
     	
     	Notification notification = new BasicNotification();
     	notification.set("", new DefaultNotificationListener(), start, end, AppConfig.notificationType, text);
-    	purchaseService.show(notification);
+    	notificationService.show(notification);
     }
     
     // Posts a notification with the localized text of the given key, valid for one day
@@ -356,7 +356,7 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
 		
     	Notification notification = new BasicNotification();
     	notification.set("", listener, start, end, feedType, text);
-		purchaseService.show(notification);
+		notificationService.show(notification);
     }
     
     /**
@@ -366,7 +366,7 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
     private void initServices()
     {
         localizer = AppServiceLocator.getLocalizedStrings();
-        purchaseService = NotificationCenter.getInstance();
+        notificationService = NotificationCenter.getInstance();
         twitterMaxLength = 160;
         deviceNameMaxLength = 16;
     }
@@ -536,9 +536,7 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
 	        touchLayout.setVisibility(View.VISIBLE);
         }
 
-        // dialogType is 1-based: type 1 reads values[0]. A type of 0 or one above the array length
-        // throws ArrayIndexOutOfBoundsException.
-        switch (DialogTypeSwitchMap.values[dialogType - 1])
+        switch (dialogType)
         {
             case GO4_REGISTERED_DEVICES_LIMIT:
                 titleText.setText(localizer.get("GO4_DEVICE_LIMIT"));
@@ -640,8 +638,8 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
                         // The checkbox state goes to the listener so it can remember the "do not
                         // show again" choice. Without a listener the tap does nothing and the
                         // dialog stays open.
-                        if (contentListener != null) {
-                            contentListener.onCastClick(doNotShowCheckBox.isChecked());
+                        if (castListener != null) {
+                            castListener.onCastClick(doNotShowCheckBox.isChecked());
                             animateDismiss();
                         }
                     }
@@ -650,8 +648,8 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
                 secondaryButton.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(contentListener != null) {
-                        	contentListener.onCastDismiss();
+                        if(castListener != null) {
+                        	castListener.onCastDismiss();
                             animateDismiss();
                         }
                     }
@@ -1098,9 +1096,9 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
             }
         });
 
-        // animateDismiss needs this animation, so it must be loaded before any dismiss. It uses
-        // the same resource id as the exit animation passed in showDialog.
-        enterAnimation = AnimationUtils.loadAnimation(D, 2130968591);
+        // animateDismiss needs this animation, so it must be loaded before any dismiss. It is the
+        // exit animation that showDialog passes too.
+        exitAnimation = AnimationUtils.loadAnimation(D, 2130968591);
 
         return rootView;
 	}
@@ -1149,10 +1147,10 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
 
             // Year, short month name, day and 24-hour time. Month names follow the default locale.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy, MMM dd HH:mm");
-            String senDate = simpleDateFormat.format(new Date());
+            String date = simpleDateFormat.format(new Date());
 
             if(subtitle != null) {
-                subtitle.setText(senDate);
+                subtitle.setText(date);
             }
         }
         
@@ -1177,7 +1175,7 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
 
     /**
      * Disables the overlay, closes the keyboard, hides the host overlay that the parental password
-     * dialog showed, then plays enterAnimation on the root view and calls dismiss() when it ends.
+     * dialog showed, then plays exitAnimation on the root view and calls dismiss() when it ends.
      * Only the first call does this, so more taps cannot restart the animation.
      */
     @Override
@@ -1196,12 +1194,12 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
                 inputManager.hideSoftInputFromWindow(passwordInput.getWindowToken(), 0);
             }
 
-            if(D instanceof BaseActivity && DialogTypeSwitchMap.values[dialogType - 1] == PARENTAL_PASSWORD) {
+            if(D instanceof BaseActivity && dialogType == PARENTAL_PASSWORD) {
             	((BaseActivity)D).hideOverlay();
             }
 
             // Each call replaces the previous listener, so dismiss() runs once per animation run.
-            enterAnimation.setAnimationListener(new AnimationListener() {
+            exitAnimation.setAnimationListener(new AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation)
                 {
@@ -1219,7 +1217,7 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
                 }
             });
 
-            rootView.startAnimation(enterAnimation);
+            rootView.startAnimation(exitAnimation);
         }
     }
     
