@@ -21,10 +21,6 @@ public final class AppRuntime {
 		activity = current;
 	}
 
-	public static MainActivity getActivity() {
-		return activity;
-	}
-
 	public static MainActivity getCurrentActivity() {
 		return activity;
 	}
@@ -34,10 +30,6 @@ public final class AppRuntime {
 	}
 
 	public static Loader getLoader() {
-		return loader;
-	}
-
-	public static Loader getUiBatch() {
 		return loader;
 	}
 
@@ -51,14 +43,6 @@ public final class AppRuntime {
 
 		public void hide() {
 			activity.findViewById(R.id.main_progress).setVisibility(View.GONE);
-		}
-
-		public void begin() {
-			show();
-		}
-
-		public void end() {
-			hide();
 		}
 	}
 }

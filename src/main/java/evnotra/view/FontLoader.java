@@ -20,8 +20,4 @@ public final class FontLoader {
 		}
 		return font;
 	}
-
-	public static Typeface load(Context context, String name) {
-		return getTypeface(context, name);
-	}
 }

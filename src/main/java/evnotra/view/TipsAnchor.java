@@ -3,17 +3,11 @@ package evnotra.view;
 import android.graphics.Point;
 import android.view.View;
 
-import evnotra.view.widget.ButtonPlus;
-
 /**
  * Tip anchors of the tablet screen: the view's centre on screen.
  */
 public final class TipsAnchor {
 	public static Point getAnchor(View view) {
 		return ViewUtils.getCenterAnchor(view);
-	}
-
-	public static Point getButtonAnchor(ButtonPlus button) {
-		return ViewUtils.getCenterAnchor(button);
 	}
 }

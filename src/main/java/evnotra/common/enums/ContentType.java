@@ -1,16 +1,12 @@
 package evnotra.common.enums;
 
 /**
- * Content types of the catalogue. An item's type is held as the number that of / getValue give.
+ * Content types of the catalogue. An item's type is held as the number that of gives.
  */
 public enum ContentType {
 	Movie, Series, Season, Episode, Program;
 
 	public static int of(ContentType type) {
 		return type.ordinal();
-	}
-
-	public static int getValue(ContentType type) {
-		return of(type);
 	}
 }

@@ -91,10 +91,10 @@ public final class ContentDetailFragment extends BaseFragment implements
 			// Seasons open the season-episode screen; every other content type opens another
 			// detail screen.
 			if (item.getContentType() == ContentType.of(ContentType.Season)) {
-				AppRuntime.getActivity().showSeasonEpisode(
+				AppRuntime.getCurrentActivity().showSeasonEpisode(
 						ContentDetailFragment.this, item);
 			} else {
-				AppRuntime.getActivity().showContentDetail(
+				AppRuntime.getCurrentActivity().showContentDetail(
 						ContentDetailFragment.this, item);
 			}
 		}
@@ -218,8 +218,8 @@ public final class ContentDetailFragment extends BaseFragment implements
 				// share controls in that case.
 				if (AccountManager.getInstance().privacySettings.isAllowShare()) {
 
-					ShareDialogLauncher.getInstance(AppRuntime.getActivity())
-							.show(AppRuntime.getActivity().b_3, shareLabel,
+					ShareDialogLauncher.getInstance(AppRuntime.getCurrentActivity())
+							.show(AppRuntime.getCurrentActivity().b_3, shareLabel,
 									ContentDetailFragment.this,
 									R.id.main_container);
 
@@ -1110,7 +1110,7 @@ public final class ContentDetailFragment extends BaseFragment implements
 		if (watchlistButton.getVisibility() == View.VISIBLE) {
 			TipsElementContract watchlistTip = new TipsElement();
 			watchlistTip.init(
-					TipsAnchor.getButtonAnchor(watchlistButton),
+					TipsAnchor.getAnchor(watchlistButton),
 					TipsShape.CIRCLE,
 					"GO4_TIP_TEXT_CONTENTDETAIL_WATCHLIST",
 					TipsPosition.CENTER);
@@ -1128,7 +1128,7 @@ public final class ContentDetailFragment extends BaseFragment implements
 
 		if (downloadButton.getVisibility() == View.VISIBLE) {
 			TipsElementContract downloadTip = new TipsElement();
-			downloadTip.init(TipsAnchor.getButtonAnchor(downloadButton),
+			downloadTip.init(TipsAnchor.getAnchor(downloadButton),
 					TipsShape.CIRCLE,
 					"GO4_TIP_TEXT_CONTENTDETAIL_DOWNLOAD",
 					TipsPosition.CENTER);

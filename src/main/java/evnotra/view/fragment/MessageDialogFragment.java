@@ -414,63 +414,63 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
         	
         	if(titleText != null) 
     		{
-    			titleText.setTypeface(FontLoader.load(titleText.getContext(), "gotham-bold-ita"));
+    			titleText.setTypeface(FontLoader.getTypeface(titleText.getContext(), "gotham-bold-ita"));
     			titleText.setTextColor(y_().getColor(2131492990));
     			titleText.setTextSize(y_().getDimension(2131230991));
     		}
         	
         	if(messageText != null) 
     		{
-    			messageText.setTypeface(FontLoader.load(messageText.getContext(), "gotham-book-ita"));
+    			messageText.setTypeface(FontLoader.getTypeface(messageText.getContext(), "gotham-book-ita"));
     			messageText.setTextColor(y_().getColor(2131492937));
     			messageText.setTextSize(y_().getDimension(2131230990));
     		}
         	
         	if(passwordInput != null) 
     		{
-    			passwordInput.setTypeface(FontLoader.load(passwordInput.getContext(), "gotham-book-ita"));
+    			passwordInput.setTypeface(FontLoader.getTypeface(passwordInput.getContext(), "gotham-book-ita"));
     			passwordInput.setTextColor(y_().getColor(2131492937));
     			passwordInput.setTextSize(y_().getDimension(2131230990));
     		}
         	
         	if(passwordLabel != null) 
     		{
-    			passwordLabel.setTypeface(FontLoader.load(passwordLabel.getContext(), "gotham-book-ita"));
+    			passwordLabel.setTypeface(FontLoader.getTypeface(passwordLabel.getContext(), "gotham-book-ita"));
     			passwordLabel.setTextColor(y_().getColor(2131492937));
     			passwordLabel.setTextSize(y_().getDimension(2131230992));
     		}
         	
         	if(doNotShowCheckBox != null) 
     		{
-    			doNotShowCheckBox.setTypeface(FontLoader.load(doNotShowCheckBox.getContext(), "gotham-book-ita"));
+    			doNotShowCheckBox.setTypeface(FontLoader.getTypeface(doNotShowCheckBox.getContext(), "gotham-book-ita"));
     			doNotShowCheckBox.setTextColor(y_().getColor(2131492937));
     			doNotShowCheckBox.setTextSize(y_().getDimension(2131230990));
     		}
         	
         	if(shareInput != null) 
     		{
-    			shareInput.setTypeface(FontLoader.load(shareInput.getContext(), "gotham-book-ita"));
+    			shareInput.setTypeface(FontLoader.getTypeface(shareInput.getContext(), "gotham-book-ita"));
     			shareInput.setTextColor(y_().getColor(2131492937));
     			shareInput.setTextSize(y_().getDimension(2131230990));
     		}
         	
         	if(counterText != null) 
     		{
-    			counterText.setTypeface(FontLoader.load(counterText.getContext(), "gotham-book-ita"));
+    			counterText.setTypeface(FontLoader.getTypeface(counterText.getContext(), "gotham-book-ita"));
     			counterText.setTextColor(y_().getColor(2131492937));
     			counterText.setTextSize(y_().getDimension(2131230992));
     		}
         	
         	if(deviceNameInput != null) 
     		{
-    			deviceNameInput.setTypeface(FontLoader.load(deviceNameInput.getContext(), "gotham-book-ita"));
+    			deviceNameInput.setTypeface(FontLoader.getTypeface(deviceNameInput.getContext(), "gotham-book-ita"));
     			deviceNameInput.setTextColor(y_().getColor(2131492937));
     			deviceNameInput.setTextSize(y_().getDimension(2131230990));
     		}
         	
         	if(deviceNameLabel != null) 
     		{
-    			deviceNameLabel.setTypeface(FontLoader.load(deviceNameLabel.getContext(), "gotham-book-ita"));
+    			deviceNameLabel.setTypeface(FontLoader.getTypeface(deviceNameLabel.getContext(), "gotham-book-ita"));
     			deviceNameLabel.setTextColor(y_().getColor(2131492937));
     			deviceNameLabel.setTextSize(y_().getDimension(2131230992));
     		}
@@ -483,7 +483,7 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
         	
         	if(primaryButton != null) 
     		{
-    			primaryButton.setTypeface(FontLoader.load(primaryButton.getContext(), "gotham-bold-ita"));
+    			primaryButton.setTypeface(FontLoader.getTypeface(primaryButton.getContext(), "gotham-bold-ita"));
     			primaryButton.setTextColor(y_().getColor(2131492874));
     			primaryButton.setTextSize(y_().getDimension(2131230991));
     	        primaryButton.setDynSelector(2131034128);
@@ -491,7 +491,7 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
         	
         	if(secondaryButton != null) 
     		{
-    			secondaryButton.setTypeface(FontLoader.load(secondaryButton.getContext(), "gotham-bold-ita"));
+    			secondaryButton.setTypeface(FontLoader.getTypeface(secondaryButton.getContext(), "gotham-bold-ita"));
     			secondaryButton.setTextColor(y_().getColor(2131492951));
     			secondaryButton.setTextSize(y_().getDimension(2131230991));
     			secondaryButton.setDynSelector(2131034113);
@@ -499,7 +499,7 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
         	
         	if(resetButton != null) 
     		{
-    			resetButton.setTypeface(FontLoader.load(resetButton.getContext(), "gotham-bold-ita"));
+    			resetButton.setTypeface(FontLoader.getTypeface(resetButton.getContext(), "gotham-bold-ita"));
     			resetButton.setTextColor(y_().getColor(2131492951));
     			resetButton.setTextSize(y_().getDimension(2131230991));
     			resetButton.setDynSelector(2131034113);    			
@@ -512,7 +512,7 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
         	
         	if(footerText != null) 
     		{
-        		footerText.setTypeface(FontLoader.load(footerText.getContext(), "gotham-medium-ita"));
+        		footerText.setTypeface(FontLoader.getTypeface(footerText.getContext(), "gotham-medium-ita"));
         		footerText.setTextColor(y_().getColor(2131492937));
         		footerText.setTextSize(y_().getDimension(2131230990));
     		}
@@ -874,7 +874,7 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
                 // Replaces the bold title styling from the themed block with the book font and the
                 // message text size.
                 if(isThemed) {
-                	titleText.setTypeface(FontLoader.load(titleText.getContext(), "gotham-book-ita"));
+                	titleText.setTypeface(FontLoader.getTypeface(titleText.getContext(), "gotham-book-ita"));
                 	titleText.setTextColor(titleText.getResources().getColor(2131492990));
                 	titleText.setTextSize(y_().getDimension(2131230990));
                 }
@@ -1123,10 +1123,10 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
         ImageView right = (ImageView) header.findViewById(R.id.tvDeviceHeaderFadeRight);
         
         if(isThemed) {
-        	title.setTypeface(FontLoader.load(header.getContext(), "gotham-bold-ita"));
+        	title.setTypeface(FontLoader.getTypeface(header.getContext(), "gotham-bold-ita"));
         	title.setTextColor(y_().getColor(2131492937));
         	title.setTextSize(y_().getDimension(2131230989));
-        	subtitle.setTypeface(FontLoader.load(header.getContext(), "gotham-book-ita"));
+        	subtitle.setTypeface(FontLoader.getTypeface(header.getContext(), "gotham-book-ita"));
         	subtitle.setTextColor(y_().getColor(2131492937));
         	subtitle.setTextSize(y_().getDimension(2131230992));
         }

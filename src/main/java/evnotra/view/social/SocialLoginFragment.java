@@ -3,7 +3,6 @@ package evnotra.view.social;
 import android.os.Bundle;
 
 import evnotra.common.types.SocialNetwork;
-import evnotra.contract.model.ContentItem;
 
 /**
  * The social sign-in screen as the mobile screen opens it.
@@ -11,9 +10,5 @@ import evnotra.contract.model.ContentItem;
 public class SocialLoginFragment extends SocialShareFragment {
 	public SocialLoginFragment(SocialNetwork network, Bundle args) {
 		super(network, args);
-	}
-
-	public void setShareContent(String message, ContentItem content) {
-		setShareData(message, content);
 	}
 }

@@ -561,7 +561,7 @@ public abstract class ContentDetailFragment
       // A Program that may not be played shows only the blackout text, and the rest of the info
       // area is hidden. Any other item shows these views again, then hides those it has nothing
       // for, so a later item in the same fragment is shown whole.
-      if ((ContentType.getValue(ContentType.Program) == item
+      if ((ContentType.of(ContentType.Program) == item
         .getContentType()) && (!item.isAllowPlay()))
       {
         this.availabilityText.setVisibility(View.GONE);
@@ -724,7 +724,7 @@ public abstract class ContentDetailFragment
       }
       // A Program without an object URL hides the whole button row, including the rating. Any
       // other item shows it again, so the row follows the current item on every update.
-      if ((item.getContentType() == ContentType.getValue(ContentType.Program)) && ("".equals(item.getObjectUrl())))
+      if ((item.getContentType() == ContentType.of(ContentType.Program)) && ("".equals(item.getObjectUrl())))
       {
         this.shareButton.setVisibility(View.GONE);
         this.watchlistButton.setVisibility(View.GONE);
@@ -872,8 +872,8 @@ public abstract class ContentDetailFragment
     {
       this.relatedTitle.setVisibility(View.VISIBLE);
       
-      // begin and end bracket every related view added in this loop.
-      AppRuntime.getUiBatch().begin();
+      // The loader shows while the related views are added in this loop.
+      AppRuntime.getLoader().show();
       // Items alternate between columns by index. With five items, indices 0, 2 and 4 go left and
       // 1 and 3 go right. The columns are not cleared first, so each call appends another set of
       // views.
@@ -890,7 +890,7 @@ public abstract class ContentDetailFragment
           this.relatedRightColumn.addView(relatedView);
         }
       }
-      AppRuntime.getUiBatch().end();
+      AppRuntime.getLoader().hide();
     }
     else
     {
@@ -1116,7 +1116,7 @@ public abstract class ContentDetailFragment
     SocialLoginFragment fragment = new SocialLoginFragment(aType, null);
     // The post message and content item are handed to the login fragment only for Facebook.
     if (aType == SocialNetwork.FACEBOOK) {
-      fragment.setShareContent(aPostMessage, aContentItem);
+      fragment.setShareData(aPostMessage, aContentItem);
     }
     // Container id and tag must stay equal to the ones showTips checks.
     fragmentTransaction.a(2131558509, fragment, "evnotra.v4.tag.social");
@@ -1137,8 +1137,8 @@ public abstract class ContentDetailFragment
     // The button shows only when downloads are enabled, the item is neither a Season nor a Series,
     // and it is downloadable. Otherwise it is GONE. The current content must be non-null here.
     if ((this.watchlistContract.isDownloadEnabled()) && 
-      (this.contentContract.getContent().getContentType() != ContentType.getValue(ContentType.Season)) && 
-      (this.contentContract.getContent().getContentType() != ContentType.getValue(ContentType.Series)) && 
+      (this.contentContract.getContent().getContentType() != ContentType.of(ContentType.Season)) && 
+      (this.contentContract.getContent().getContentType() != ContentType.of(ContentType.Series)) && 
       (this.contentContract.getContent().isDownloadable()))
     {
       this.downloadButton.setVisibility(View.VISIBLE);
