@@ -3,6 +3,7 @@ package evnotra;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 
@@ -57,7 +58,7 @@ public class DownloadTest {
 		for (String item : new String[] { "s1", "se1", "m2" }) {
 			assertEquals(item, View.GONE, App.start(item).findViewById(R.id.download_button).getVisibility());
 		}
-		RuntimeEnvironment.getApplication().getSharedPreferences("evnotra", 0).edit()
+		RuntimeEnvironment.getApplication().getSharedPreferences("evnotra", Context.MODE_PRIVATE).edit()
 				.putBoolean("evnotra.settings.download", false).commit();
 		assertEquals(View.GONE, App.start("m1").findViewById(R.id.download_button).getVisibility());
 	}

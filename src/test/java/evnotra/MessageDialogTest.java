@@ -44,14 +44,14 @@ public class MessageDialogTest {
 	static final int OK = R.id.btnMessageDialogConfirm, NO = R.id.btnMessageDialogCancel;
 
 	/** Makes a new dialog. */
-	interface D extends Supplier<MessageDialogFragment> {
+	interface DialogMaker extends Supplier<MessageDialogFragment> {
 	}
 
-	final MainActivity a = App.start("m1");
+	final MainActivity activity = App.start("m1");
 	final StringBuilder log = new StringBuilder();
 
 	MessageDialogFragment open(MessageDialogFragment d) {
-		d.show(a.b_3.a(), "dialog");
+		d.show(activity.b_3.a(), "dialog");
 		App.idle();
 		return d;
 	}
@@ -75,7 +75,7 @@ public class MessageDialogTest {
 	}
 
 	boolean shown() {
-		return App.in(a, R.id.fl_main_fragmentcontainer) != null;
+		return App.in(activity, R.id.fl_main_fragmentcontainer) != null;
 	}
 
 	static void touch(View view) {
@@ -83,7 +83,7 @@ public class MessageDialogTest {
 	}
 
 	/** Opens a new dialog, clicks the button and tells whether the dialog is gone. */
-	boolean closedBy(D dialog, int button) {
+	boolean closedBy(DialogMaker dialog, int button) {
 		v(open(dialog.get()), button).performClick();
 		App.idle();
 		return !shown();
@@ -119,7 +119,7 @@ public class MessageDialogTest {
 			var d = open(types[i]);
 			assertEquals(lines(keys[i]), text(d));
 			// Themed: the dialog's background colour.
-			assertEquals(a.getColor(R.color.dialog_background), ((ColorDrawable) v(d, R.id.messageDialogLayout).getBackground())
+			assertEquals(activity.getColor(R.color.dialog_background), ((ColorDrawable) v(d, R.id.messageDialogLayout).getBackground())
 					.getColor());
 			// The playback types' primary button dismisses too; the others' does nothing.
 			assertEquals(keys[i], i >= 3, closedBy(types[i], OK));
@@ -132,7 +132,7 @@ public class MessageDialogTest {
 		PageNavigator navigator = () -> log.append("logout ");
 		DialogCallback callback = () -> log.append("exit");
 		assertEquals(lines("TITLE_EXIT|GO4_EXIT|EXIT|CANCEL"), text(open(new MessageDialogFragment(GO4_EXIT, callback))));
-		assertTrue(closedBy(() -> new MessageDialogFragment(GO4_EXIT, navigator, a), OK));
+		assertTrue(closedBy(() -> new MessageDialogFragment(GO4_EXIT, navigator, activity), OK));
 		assertTrue(closedBy(() -> new MessageDialogFragment(GO4_EXIT, callback), NO));
 		assertTrue(closedBy(() -> new MessageDialogFragment(GO4_EXIT, callback), OK));
 		assertEquals("logout exit", log.toString());
@@ -149,7 +149,7 @@ public class MessageDialogTest {
 				log.append("dismiss");
 			}
 		};
-		D cast = () -> {
+		DialogMaker cast = () -> {
 			var d = new MessageDialogFragment(CHROMECAST, listener);
 			d.castTitle = "Play on TV?";
 			d.castButtonText = "Cast";
@@ -185,7 +185,7 @@ public class MessageDialogTest {
 
 	@Test
 	public void parentalPasswordShowsTheHostOverlayAndClosingHidesIt() {
-		View overlay = a.findViewById(R.id.main_overlay);
+		View overlay = activity.findViewById(R.id.main_overlay);
 		var d = open(PARENTAL_PASSWORD);
 		assertEquals(View.VISIBLE, overlay.getVisibility());
 		assertEquals(lines("PARENTAL_PASSWORD|TEXT_GET_PARENTAL_PASSWORD_CONTENT|PARENTAL_PASSWORD|BTN_SEND|CANCEL"
@@ -222,12 +222,12 @@ public class MessageDialogTest {
 	@Test
 	public void deleteAndRenameFillTheHeaderFromTheGivenOrTheCurrentDevice() {
 		RegisteredDevice tv = new RegisteredDevice("Living room", "Roku", "added 1/1/2020");
-		D delete = () -> new MessageDialogFragment(GO4_MAINTANCE_DELETE_DEVICE, tv, null, null);
+		DialogMaker delete = () -> new MessageDialogFragment(GO4_MAINTANCE_DELETE_DEVICE, tv, null, null);
 		var d = open(delete.get());
 		assertEquals(lines("GO4_MAINTENANCE_DELETE_DEVICE|=Living room|=added 1/1/2020|DELETE|CANCEL"), text(d));
 		assertEquals(R.drawable.platform_other, icon(d));
 		assertTrue(closedBy(delete, OK) && closedBy(delete, NO));
-		D rename = () -> new MessageDialogFragment(GO4_MAINTANCE_RENAME_DEVICE, null, null, null);
+		DialogMaker rename = () -> new MessageDialogFragment(GO4_MAINTANCE_RENAME_DEVICE, null, null, null);
 		d = open(rename.get());
 		assertEquals(lines("GO4_MAINTENANCE_RENAME_CONFIRM|LABEL_NEW_DEVICE_NAME|=DATE|GO4_DEVICE_NEW_NAME|GO4_NAME_IT"
 				+ "|CANCEL"), text(d));
@@ -240,7 +240,7 @@ public class MessageDialogTest {
 
 	@Test
 	public void downloadsInterruptedCountsAndOkOpensTheSignIn() {
-		D downloads = () -> {
+		DialogMaker downloads = () -> {
 			var d = new MessageDialogFragment(DOWNLOADS_ON_2G);
 			d.interruptedCount = 3;
 			return d;
@@ -250,7 +250,7 @@ public class MessageDialogTest {
 		assertTrue(closedBy(downloads, NO));
 		var d = open(downloads.get());
 		// The sign-in screen closes itself once resumed, so its resume is what shows it opened.
-		a.getFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+		activity.getFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
 			public void onFragmentResumed(FragmentManager fm, Fragment f) {
 				log.append(f.getClass().getSimpleName() + " in " + f.getId());
 			}
@@ -267,7 +267,7 @@ public class MessageDialogTest {
 		var d = open(GO4_REGISTERED_DEVICES_LIMIT);
 		View ok = v(d, OK);
 		assertEquals(Gravity.CENTER_HORIZONTAL, gravity(ok));
-		assertEquals(a.getResources().getDimensionPixelSize(R.dimen.dialog_single_button_width), ok.getLayoutParams().width);
+		assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.dialog_single_button_width), ok.getLayoutParams().width);
 		touch(v(d, R.id.touchLayout));
 		App.idle();
 		assertFalse(shown());
@@ -291,9 +291,9 @@ public class MessageDialogTest {
 	public void showUsesTheMainContainerAndShowFromParentTheBase() {
 		var d = open(PLAYBACK_3G);
 		var p = new MessageDialogFragment(PLAYBACK_3G);
-		p.showFromParent(a.b_3.a(), "parent");
+		p.showFromParent(activity.b_3.a(), "parent");
 		App.idle();
-		assertEquals(d, App.in(a, R.id.fl_main_fragmentcontainer));
-		assertEquals(p, App.in(a, R.id.fl_main_base_container));
+		assertEquals(d, App.in(activity, R.id.fl_main_fragmentcontainer));
+		assertEquals(p, App.in(activity, R.id.fl_main_base_container));
 	}
 }

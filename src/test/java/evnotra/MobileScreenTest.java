@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -77,7 +78,7 @@ public class MobileScreenTest {
 
 	@Test
 	public void sharingOffHidesAndDisablesShare() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("evnotra", 0).edit()
+		RuntimeEnvironment.getApplication().getSharedPreferences("evnotra", Context.MODE_PRIVATE).edit()
 				.putBoolean("evnotra.settings.allowshare", false).commit();
 		MainActivity activity = App.start("m1");
 		assertEquals(View.GONE, visibility(activity, R.id.mobile_share_button));

@@ -1,5 +1,6 @@
 package evnotra.common;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.HashSet;
@@ -13,7 +14,7 @@ public final class SPManager {
 	}
 
 	private static SharedPreferences preferences() {
-		return AppRuntime.getContext().getSharedPreferences("evnotra", 0);
+		return AppRuntime.getContext().getSharedPreferences("evnotra", Context.MODE_PRIVATE);
 	}
 
 	public static int getInt(String key, int defaultValue) {

@@ -29,8 +29,8 @@ public class ShareDialogLauncher {
 		LocalizedStrings strings = AppServiceLocator.getLocalizedStrings();
 		PopupMenu popup = new PopupMenu(activity, anchor);
 		Menu menu = popup.getMenu();
-		menu.add(0, 0, 0, strings.get("SHARE_FACEBOOK_OPTION"));
-		menu.add(0, 1, 1, strings.get("SHARE_TWITTER_OPTION"));
+		menu.add(Menu.NONE, 0, 0, strings.get("SHARE_FACEBOOK_OPTION"));
+		menu.add(Menu.NONE, 1, 1, strings.get("SHARE_TWITTER_OPTION"));
 		popup.setOnMenuItemClickListener(item -> {
 			listener.onShareSelected(item.getItemId() == 0 ? "facebook" : "twitter", "now");
 			return true;
