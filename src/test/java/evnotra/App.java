@@ -78,7 +78,7 @@ final class App {
 	}
 
 	/** The fragment in the container, or null. */
-	static android.app.Fragment in(MainActivity activity, int container) {
-		return activity.getFragmentManager().findFragmentById(container);
+	static android.support.v4.app.Fragment in(MainActivity activity, int container) {
+		return activity.getSupportFragmentManager().findFragmentById(container);
 	}
 }

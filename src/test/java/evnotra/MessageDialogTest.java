@@ -8,8 +8,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Fragment;
-import android.app.FragmentManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.graphics.drawable.ColorDrawable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.Gravity;
@@ -51,7 +51,7 @@ public class MessageDialogTest {
 	final StringBuilder log = new StringBuilder();
 
 	MessageDialogFragment open(MessageDialogFragment d) {
-		d.show(activity.b_3.a(), "dialog");
+		d.show(activity.getSupportFragmentManager().beginTransaction(), "dialog");
 		App.idle();
 		return d;
 	}
@@ -250,7 +250,7 @@ public class MessageDialogTest {
 		assertTrue(closedBy(downloads, NO));
 		var d = open(downloads.get());
 		// The sign-in screen closes itself once resumed, so its resume is what shows it opened.
-		activity.getFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+		activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
 			public void onFragmentResumed(FragmentManager fm, Fragment f) {
 				log.append(f.getClass().getSimpleName() + " in " + f.getId());
 			}
@@ -291,7 +291,7 @@ public class MessageDialogTest {
 	public void showUsesTheMainContainerAndShowFromParentTheBase() {
 		var d = open(PLAYBACK_3G);
 		var p = new MessageDialogFragment(PLAYBACK_3G);
-		p.showFromParent(activity.b_3.a(), "parent");
+		p.showFromParent(activity.getSupportFragmentManager().beginTransaction(), "parent");
 		App.idle();
 		assertEquals(d, App.in(activity, R.id.fl_main_fragmentcontainer));
 		assertEquals(p, App.in(activity, R.id.fl_main_base_container));

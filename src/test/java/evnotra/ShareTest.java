@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Fragment;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
@@ -54,7 +54,7 @@ public class ShareTest {
 		PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
 		shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(choice));
 		App.idle();
-		return (MessageDialogFragment) activity.getFragmentManager().findFragmentByTag("evnotra.v4.tag.dialog");
+		return (MessageDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("evnotra.v4.tag.dialog");
 	}
 
 	static EditText input(Fragment dialog) {
@@ -118,11 +118,11 @@ public class ShareTest {
 		MainActivity activity = App.start("m1");
 		SocialSignIn.signIn(SocialNetwork.TWITTER);
 		MessageDialogFragment dialog = new MessageDialogFragment(DialogType.SHARE_FACEBOOK);
-		dialog.show(activity.b_3.a(), "dialog");
+		dialog.show(activity.getSupportFragmentManager().beginTransaction(), "dialog");
 		App.idle();
 		assertEquals("", input(dialog).getText().toString());
 		dialog = new MessageDialogFragment(DialogType.SHARE_TWITTER, (evnotra.contract.listeners.ActionListener) null);
-		dialog.show(activity.b_3.a(), "dialog");
+		dialog.show(activity.getSupportFragmentManager().beginTransaction(), "dialog");
 		App.idle();
 		input(dialog).setText("Great night");
 		share(dialog);
@@ -134,7 +134,7 @@ public class ShareTest {
 		MainActivity activity = App.start("m1");
 		MessageDialogFragment dialog = new MessageDialogFragment(DialogType.SHARE_FACEBOOK,
 				evnotra.service.impl.Catalogue.getInstance().get("m1"));
-		dialog.showFromParent(activity.b_3.a(), "parent");
+		dialog.showFromParent(activity.getSupportFragmentManager().beginTransaction(), "parent");
 		App.idle();
 		share(dialog);
 		assertEquals(Arrays.asList("m1: " + TEXT), SocialPosts.posts(SocialNetwork.FACEBOOK));
@@ -178,7 +178,7 @@ public class ShareTest {
 		App.click(activity, R.id.mobile_share_button);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		App.idle();
-		assertEquals("socialloginweb", activity.getFragmentManager().getBackStackEntryAt(0).getName());
+		assertEquals("socialloginweb", activity.getSupportFragmentManager().getBackStackEntryAt(0).getName());
 		assertEquals(Arrays.asList("m1: " + TEXT), SocialPosts.posts(SocialNetwork.FACEBOOK));
 		App.click(activity, R.id.mobile_share_button);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);

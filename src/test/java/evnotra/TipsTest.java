@@ -78,7 +78,7 @@ public class TipsTest {
 	@Test
 	public void noTipsWhileTheSocialScreenIsUp() {
 		MainActivity activity = App.start("m1");
-		activity.b_3.a().a(R.id.fl_main_fragmentcontainer, new Fragment(), "evnotra.v4.tag.social").a();
+		activity.getSupportFragmentManager().beginTransaction().add(R.id.fl_main_fragmentcontainer, new Fragment(), "evnotra.v4.tag.social").commit();
 		App.idleFor(1000);
 		assertEquals("", overlay(activity));
 	}

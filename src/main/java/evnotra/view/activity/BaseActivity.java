@@ -22,7 +22,7 @@ public class BaseActivity extends FragmentActivity {
 
 	/** Opens the sign-in screen. */
 	public void onLoginButtonClick() {
-		b_3.a().a(R.id.fl_main_fragmentcontainer, new SocialLoginFragment(SocialNetwork.FACEBOOK, null),
-				"evnotra.v4.tag.social").a();
+		getSupportFragmentManager().beginTransaction().add(R.id.fl_main_fragmentcontainer, new SocialLoginFragment(SocialNetwork.FACEBOOK, null),
+				"evnotra.v4.tag.social").commit();
 	}
 }

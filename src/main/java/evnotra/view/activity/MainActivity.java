@@ -1,6 +1,6 @@
 package evnotra.view.activity;
 
-import android.app.Fragment;
+import android.support.v4.app.Fragment;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity implements MainViewContract, Deta
 			AppHandler.getInstance().handler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					if (screen == tablet && tablet.L_()) {
+					if (screen == tablet && tablet.isAdded()) {
 						showTips();
 					}
 				}
@@ -119,8 +119,8 @@ public class MainActivity extends BaseActivity implements MainViewContract, Deta
 
 	private void place(Fragment fragment) {
 		screen = fragment;
-		getFragmentManager().beginTransaction().replace(R.id.fl_main_detail_container, fragment).commit();
-		getFragmentManager().executePendingTransactions();
+		getSupportFragmentManager().beginTransaction().replace(R.id.fl_main_detail_container, fragment).commit();
+		getSupportFragmentManager().executePendingTransactions();
 	}
 
 	@Override

@@ -219,7 +219,7 @@ public final class ContentDetailFragment extends BaseFragment implements
 				if (AccountManager.getInstance().privacySettings.isAllowShare()) {
 
 					ShareDialogLauncher.getInstance(AppRuntime.getCurrentActivity())
-							.show(AppRuntime.getCurrentActivity().b_3, shareLabel,
+							.show(AppRuntime.getCurrentActivity().getSupportFragmentManager(), shareLabel,
 									ContentDetailFragment.this,
 									R.id.main_container);
 
@@ -532,11 +532,11 @@ public final class ContentDetailFragment extends BaseFragment implements
 				RatingDialogFragment ratingDialog = new RatingDialogFragment(
 						rating, ratingCount, rateButton, callback);
 
-				D.b_3
+				getActivity().getSupportFragmentManager()
 						.beginTransaction()
-						.b(
+						.replace(
 								R.id.main_container,
-								ratingDialog).a();
+								ratingDialog).commit();
 
 			}
 		});
@@ -569,10 +569,10 @@ public final class ContentDetailFragment extends BaseFragment implements
 	}
 	
 	@Override
-	public void z_() {
+	public void onDestroy() {
 		// The presenter is torn down before the superclass.
 		presenter.onDestroy();
-		super.z_();
+		super.onDestroy();
 	}
 
 	private void bindDetails() {
@@ -916,7 +916,7 @@ public final class ContentDetailFragment extends BaseFragment implements
 			switch (event.getAction()) {
 
 			case Add:
-				D.runOnUiThread(new Runnable() {
+				getActivity().runOnUiThread(new Runnable() {
 
 					@Override
 					public void run() {
@@ -929,7 +929,7 @@ public final class ContentDetailFragment extends BaseFragment implements
 
 			case Remove:
 
-				D.runOnUiThread(new Runnable() {
+				getActivity().runOnUiThread(new Runnable() {
 
 					@Override
 					public void run() {
@@ -964,7 +964,7 @@ public final class ContentDetailFragment extends BaseFragment implements
 	public void setRating(double value, int count) {
 		// When either check holds, nothing is stored, so the rate dialog keeps the previous rating
 		// and count.
-		if(aj || !this.L_())
+		if(isRemoving() || !this.isAdded())
 			return;
 		
 		this.rating = value;
@@ -1060,7 +1060,7 @@ public final class ContentDetailFragment extends BaseFragment implements
 		// nothing.
 		if (service.equals("facebook")) {
 
-			android.support.v4.app.FragmentTransaction ft = D.b_3
+			android.support.v4.app.FragmentTransaction ft = getActivity().getSupportFragmentManager()
 					.beginTransaction();
 
 			MessageDialogFragment fragment = new MessageDialogFragment(
@@ -1073,7 +1073,7 @@ public final class ContentDetailFragment extends BaseFragment implements
 
 		} else if (service.equals("twitter")) {
 
-			android.support.v4.app.FragmentTransaction ft = D.b_3
+			android.support.v4.app.FragmentTransaction ft = getActivity().getSupportFragmentManager()
 					.beginTransaction();
 
 			MessageDialogFragment fragment = new MessageDialogFragment(

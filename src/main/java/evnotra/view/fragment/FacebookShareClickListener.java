@@ -60,9 +60,9 @@ final class FacebookShareClickListener implements View.OnClickListener
     				SocialShareFragment socialFragment = new SocialShareFragment(SocialNetwork.FACEBOOK, null);
     				socialFragment.setShareData(content, owner.content);
     				
-                    FragmentTransaction transaction = owner.D.b_3.a();
-    				transaction.a(R.id.fl_main_fragmentcontainer, socialFragment, "evnotra.v4.tag.social");
-    				transaction.a();
+                    FragmentTransaction transaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
+    				transaction.add(R.id.fl_main_fragmentcontainer, socialFragment, "evnotra.v4.tag.social");
+    				transaction.commit();
     			}
     			
                 owner.animateDismiss();
@@ -72,9 +72,9 @@ final class FacebookShareClickListener implements View.OnClickListener
     			SocialShareFragment socialFragment = new SocialShareFragment(SocialNetwork.FACEBOOK, null);
 				socialFragment.setShareData(content, owner.content);
 				
-                FragmentTransaction transaction = owner.D.b_3.a();
-				transaction.a(R.id.fl_main_fragmentcontainer, socialFragment, "evnotra.v4.tag.social");
-				transaction.a();
+                FragmentTransaction transaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
+				transaction.add(R.id.fl_main_fragmentcontainer, socialFragment, "evnotra.v4.tag.social");
+				transaction.commit();
     		}
         }
     }

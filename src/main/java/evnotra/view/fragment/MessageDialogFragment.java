@@ -409,99 +409,99 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
         if(isThemed) {
         	if(backgroundLayout != null) 
     		{
-    			backgroundLayout.setBackgroundColor(y_().getColor(2131492920));
+    			backgroundLayout.setBackgroundColor(getResources().getColor(2131492920));
     		}
         	
         	if(titleText != null) 
     		{
     			titleText.setTypeface(FontLoader.getTypeface(titleText.getContext(), "gotham-bold-ita"));
-    			titleText.setTextColor(y_().getColor(2131492990));
-    			titleText.setTextSize(y_().getDimension(2131230991));
+    			titleText.setTextColor(getResources().getColor(2131492990));
+    			titleText.setTextSize(getResources().getDimension(2131230991));
     		}
         	
         	if(messageText != null) 
     		{
     			messageText.setTypeface(FontLoader.getTypeface(messageText.getContext(), "gotham-book-ita"));
-    			messageText.setTextColor(y_().getColor(2131492937));
-    			messageText.setTextSize(y_().getDimension(2131230990));
+    			messageText.setTextColor(getResources().getColor(2131492937));
+    			messageText.setTextSize(getResources().getDimension(2131230990));
     		}
         	
         	if(passwordInput != null) 
     		{
     			passwordInput.setTypeface(FontLoader.getTypeface(passwordInput.getContext(), "gotham-book-ita"));
-    			passwordInput.setTextColor(y_().getColor(2131492937));
-    			passwordInput.setTextSize(y_().getDimension(2131230990));
+    			passwordInput.setTextColor(getResources().getColor(2131492937));
+    			passwordInput.setTextSize(getResources().getDimension(2131230990));
     		}
         	
         	if(passwordLabel != null) 
     		{
     			passwordLabel.setTypeface(FontLoader.getTypeface(passwordLabel.getContext(), "gotham-book-ita"));
-    			passwordLabel.setTextColor(y_().getColor(2131492937));
-    			passwordLabel.setTextSize(y_().getDimension(2131230992));
+    			passwordLabel.setTextColor(getResources().getColor(2131492937));
+    			passwordLabel.setTextSize(getResources().getDimension(2131230992));
     		}
         	
         	if(doNotShowCheckBox != null) 
     		{
     			doNotShowCheckBox.setTypeface(FontLoader.getTypeface(doNotShowCheckBox.getContext(), "gotham-book-ita"));
-    			doNotShowCheckBox.setTextColor(y_().getColor(2131492937));
-    			doNotShowCheckBox.setTextSize(y_().getDimension(2131230990));
+    			doNotShowCheckBox.setTextColor(getResources().getColor(2131492937));
+    			doNotShowCheckBox.setTextSize(getResources().getDimension(2131230990));
     		}
         	
         	if(shareInput != null) 
     		{
     			shareInput.setTypeface(FontLoader.getTypeface(shareInput.getContext(), "gotham-book-ita"));
-    			shareInput.setTextColor(y_().getColor(2131492937));
-    			shareInput.setTextSize(y_().getDimension(2131230990));
+    			shareInput.setTextColor(getResources().getColor(2131492937));
+    			shareInput.setTextSize(getResources().getDimension(2131230990));
     		}
         	
         	if(counterText != null) 
     		{
     			counterText.setTypeface(FontLoader.getTypeface(counterText.getContext(), "gotham-book-ita"));
-    			counterText.setTextColor(y_().getColor(2131492937));
-    			counterText.setTextSize(y_().getDimension(2131230992));
+    			counterText.setTextColor(getResources().getColor(2131492937));
+    			counterText.setTextSize(getResources().getDimension(2131230992));
     		}
         	
         	if(deviceNameInput != null) 
     		{
     			deviceNameInput.setTypeface(FontLoader.getTypeface(deviceNameInput.getContext(), "gotham-book-ita"));
-    			deviceNameInput.setTextColor(y_().getColor(2131492937));
-    			deviceNameInput.setTextSize(y_().getDimension(2131230990));
+    			deviceNameInput.setTextColor(getResources().getColor(2131492937));
+    			deviceNameInput.setTextSize(getResources().getDimension(2131230990));
     		}
         	
         	if(deviceNameLabel != null) 
     		{
     			deviceNameLabel.setTypeface(FontLoader.getTypeface(deviceNameLabel.getContext(), "gotham-book-ita"));
-    			deviceNameLabel.setTextColor(y_().getColor(2131492937));
-    			deviceNameLabel.setTextSize(y_().getDimension(2131230992));
+    			deviceNameLabel.setTextColor(getResources().getColor(2131492937));
+    			deviceNameLabel.setTextSize(getResources().getDimension(2131230992));
     		}
         	
         	// Only the top padding changes on tablets; the other three are kept.
         	if(topLayout != null && isTablet) 
     		{
-    			topLayout.setPadding(topLayout.getPaddingLeft(), (int)y_().getDimension(2131230820), topLayout.getPaddingRight(), topLayout.getPaddingBottom());
+    			topLayout.setPadding(topLayout.getPaddingLeft(), (int)getResources().getDimension(2131230820), topLayout.getPaddingRight(), topLayout.getPaddingBottom());
     		}
         	
         	if(primaryButton != null) 
     		{
     			primaryButton.setTypeface(FontLoader.getTypeface(primaryButton.getContext(), "gotham-bold-ita"));
-    			primaryButton.setTextColor(y_().getColor(2131492874));
-    			primaryButton.setTextSize(y_().getDimension(2131230991));
+    			primaryButton.setTextColor(getResources().getColor(2131492874));
+    			primaryButton.setTextSize(getResources().getDimension(2131230991));
     	        primaryButton.setDynSelector(2131034128);
     		}
         	
         	if(secondaryButton != null) 
     		{
     			secondaryButton.setTypeface(FontLoader.getTypeface(secondaryButton.getContext(), "gotham-bold-ita"));
-    			secondaryButton.setTextColor(y_().getColor(2131492951));
-    			secondaryButton.setTextSize(y_().getDimension(2131230991));
+    			secondaryButton.setTextColor(getResources().getColor(2131492951));
+    			secondaryButton.setTextSize(getResources().getDimension(2131230991));
     			secondaryButton.setDynSelector(2131034113);
     		}
         	
         	if(resetButton != null) 
     		{
     			resetButton.setTypeface(FontLoader.getTypeface(resetButton.getContext(), "gotham-bold-ita"));
-    			resetButton.setTextColor(y_().getColor(2131492951));
-    			resetButton.setTextSize(y_().getDimension(2131230991));
+    			resetButton.setTextColor(getResources().getColor(2131492951));
+    			resetButton.setTextSize(getResources().getDimension(2131230991));
     			resetButton.setDynSelector(2131034113);    			
     			
     			// On phones the reset label is centred.
@@ -513,8 +513,8 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
         	if(footerText != null) 
     		{
         		footerText.setTypeface(FontLoader.getTypeface(footerText.getContext(), "gotham-medium-ita"));
-        		footerText.setTextColor(y_().getColor(2131492937));
-        		footerText.setTextSize(y_().getDimension(2131230990));
+        		footerText.setTextColor(getResources().getColor(2131492937));
+        		footerText.setTextSize(getResources().getDimension(2131230990));
     		}
     	} 
     	
@@ -713,7 +713,7 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
                     {
                 		// Closes the keyboard before the dismiss animation, so it does not stay
                 		// open after the dialog is gone.
-                		InputMethodManager imm = (InputMethodManager)D.getSystemService(Context.INPUT_METHOD_SERVICE);
+                		InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 		imm.hideSoftInputFromWindow(deviceNameInput.getWindowToken(), 0);
                 		
                 		animateDismiss();
@@ -812,8 +812,8 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
             	
             	// Shows an overlay on the hosting BaseActivity. animateDismiss hides it again, whatever
             	// closes the dialog.
-            	if(D instanceof BaseActivity) {
-                	((BaseActivity)D).showOverlay();
+            	if(getActivity() instanceof BaseActivity) {
+                	((BaseActivity)getActivity()).showOverlay();
             	}
             	
                 titleText.setText(localizer.get("PARENTAL_PASSWORD"));
@@ -830,8 +830,8 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
                     public void onClick(View v) {
                         animateDismiss();
                         
-                        if(D instanceof BaseActivity) {
-                        	((BaseActivity)D).hideOverlay();
+                        if(getActivity() instanceof BaseActivity) {
+                        	((BaseActivity)getActivity()).hideOverlay();
                         }
                     }
                 });
@@ -876,7 +876,7 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
                 if(isThemed) {
                 	titleText.setTypeface(FontLoader.getTypeface(titleText.getContext(), "gotham-book-ita"));
                 	titleText.setTextColor(titleText.getResources().getColor(2131492990));
-                	titleText.setTextSize(y_().getDimension(2131230990));
+                	titleText.setTextSize(getResources().getDimension(2131230990));
                 }
                 
                 messageText.setVisibility(View.GONE);
@@ -1045,8 +1045,8 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
                 primaryButton.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                    	if(D instanceof BaseActivity) {
-                        	((BaseActivity)D).onLoginButtonClick();
+                    	if(getActivity() instanceof BaseActivity) {
+                        	((BaseActivity)getActivity()).onLoginButtonClick();
                     	} 
                     	
                         animateDismiss();
@@ -1074,7 +1074,7 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
         	LinearLayout parent = (LinearLayout) primaryButton.getParent();
 			parent.setGravity(Gravity.CENTER_HORIZONTAL);
 			primaryButton.setLayoutParams(
-					new LinearLayout.LayoutParams(y_().getDimensionPixelSize(2131231004), ViewGroup.LayoutParams.WRAP_CONTENT));
+					new LinearLayout.LayoutParams(getResources().getDimensionPixelSize(2131231004), ViewGroup.LayoutParams.WRAP_CONTENT));
         }
 
         // Touches on the overlay outside the dialog start the dismiss and are consumed.
@@ -1098,7 +1098,7 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
 
         // animateDismiss needs this animation, so it must be loaded before any dismiss. It is the
         // exit animation that showDialog passes too.
-        exitAnimation = AnimationUtils.loadAnimation(D, 2130968591);
+        exitAnimation = AnimationUtils.loadAnimation(getActivity(), 2130968591);
 
         return rootView;
 	}
@@ -1124,11 +1124,11 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
         
         if(isThemed) {
         	title.setTypeface(FontLoader.getTypeface(header.getContext(), "gotham-bold-ita"));
-        	title.setTextColor(y_().getColor(2131492937));
-        	title.setTextSize(y_().getDimension(2131230989));
+        	title.setTextColor(getResources().getColor(2131492937));
+        	title.setTextSize(getResources().getDimension(2131230989));
         	subtitle.setTypeface(FontLoader.getTypeface(header.getContext(), "gotham-book-ita"));
-        	subtitle.setTextColor(y_().getColor(2131492937));
-        	subtitle.setTextSize(y_().getDimension(2131230992));
+        	subtitle.setTextColor(getResources().getColor(2131492937));
+        	subtitle.setTextSize(getResources().getDimension(2131230992));
         }
 
         String platform;
@@ -1186,16 +1186,16 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
             dismissed = true;
             overlayView.setEnabled(false);
 
-            if(D != null)
+            if(getActivity() != null)
             {
-                InputMethodManager inputManager = (InputMethodManager)D.getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager inputManager = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // The window token of passwordInput belongs to the dialog's window, so this closes
                 // a keyboard opened by any field in the dialog.
                 inputManager.hideSoftInputFromWindow(passwordInput.getWindowToken(), 0);
             }
 
-            if(D instanceof BaseActivity && dialogType == PARENTAL_PASSWORD) {
-            	((BaseActivity)D).hideOverlay();
+            if(getActivity() instanceof BaseActivity && dialogType == PARENTAL_PASSWORD) {
+            	((BaseActivity)getActivity()).hideOverlay();
             }
 
             // Each call replaces the previous listener, so dismiss() runs once per animation run.
@@ -1250,7 +1250,7 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
     	{
             transaction.setCustomAnimations(2130968589, 2130968591);
 
-            transaction.b(containerId, this, tag).a();
+            transaction.replace(containerId, this, tag).commit();
         }
 
         catch (IllegalStateException e) {

@@ -68,9 +68,9 @@ final class TwitterShareClickListener implements View.OnClickListener
     					socialFragment.shareData.content = item;
     				}
     				
-                    FragmentTransaction transaction = owner.D.b_3.a();
-    				transaction.a(R.id.fl_main_fragmentcontainer, socialFragment, "evnotra.v4.tag.social");
-    				transaction.a();
+                    FragmentTransaction transaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
+    				transaction.add(R.id.fl_main_fragmentcontainer, socialFragment, "evnotra.v4.tag.social");
+    				transaction.commit();
     			}
     			
                 owner.animateDismiss();

@@ -12,6 +12,6 @@ final class BackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		f.D.onBackPressed();
+		f.getActivity().onBackPressed();
 	}
 }

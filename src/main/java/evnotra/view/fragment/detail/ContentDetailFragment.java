@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentTransaction;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -165,7 +165,7 @@ public abstract class ContentDetailFragment
     this.contract = contract;
     this.localizedText = AppServiceLocator.getLocalizationService();
     this.analytics = AnalyticsManager.getInstance();
-    // Both presenters are attached here and detached in z_ before super.z_() runs.
+    // Both presenters are attached here and detached in onDestroy before super.onDestroy() runs.
     this.watchlistContract = new ContentPresenter();
     this.watchlistContract.attach(this);
     this.contentContract = new ContentDetailPresenter();
@@ -175,11 +175,11 @@ public abstract class ContentDetailFragment
   }
   
   @Override
-  public final void z_()
+  public final void onDestroy()
   {
     this.watchlistContract.detach();
     this.contentContract.detach();
-    super.z_();
+    super.onDestroy();
   }
   
   /**
@@ -286,11 +286,11 @@ public abstract class ContentDetailFragment
     }
     this.sidePanelText = ((TextViewPlus)rootView.findViewById(2131558669));
     this.loadingOverlay = ((RelativeLayout)rootView.findViewById(2131558527));
-    this.expandAnimation = AnimationUtils.loadAnimation(this.D, 2130968611);
-    this.collapseAnimation = AnimationUtils.loadAnimation(this.D, 2130968608);
-    this.imageSlideInAnimation = AnimationUtils.loadAnimation(this.D, 2130968613);
-    this.containerSlideInAnimation = AnimationUtils.loadAnimation(this.D, 2130968612);
-    this.hideAnimation = AnimationUtils.loadAnimation(this.D, 2130968590);
+    this.expandAnimation = AnimationUtils.loadAnimation(getActivity(), 2130968611);
+    this.collapseAnimation = AnimationUtils.loadAnimation(getActivity(), 2130968608);
+    this.imageSlideInAnimation = AnimationUtils.loadAnimation(getActivity(), 2130968613);
+    this.containerSlideInAnimation = AnimationUtils.loadAnimation(getActivity(), 2130968612);
+    this.hideAnimation = AnimationUtils.loadAnimation(getActivity(), 2130968590);
     // setFillBefore(true) applies the animation's starting transformation before it begins.
     this.expandAnimation.setFillBefore(true);
     
@@ -946,7 +946,7 @@ public abstract class ContentDetailFragment
   public final void setRating(double rating, int votes)
   {
     // On this early return the stored rating and vote count keep their previous values.
-    if ((this.aj) || (!L_())) {
+    if ((isRemoving()) || (!isAdded())) {
       return;
     }
     this.averageRating = rating;
@@ -979,9 +979,9 @@ public abstract class ContentDetailFragment
     // Tips are suppressed while the fragment in container 2131558509 carries the tag
     // "evnotra.v4.tag.social", which is the tag showSocialLogin uses. With no fragment in that
     // container, tips are shown.
-    if (K_().a(2131558509) != null)
+    if (getFragmentManager().findFragmentById(2131558509) != null)
     {
-      if (!K_().a(2131558509).I.equals("evnotra.v4.tag.social")) {
+      if (!getFragmentManager().findFragmentById(2131558509).getTag().equals("evnotra.v4.tag.social")) {
         tipHolder.showTips();
       }
     }
@@ -1073,10 +1073,10 @@ public abstract class ContentDetailFragment
       switch (watchlistChangedMessage.getAction())
       {
       case Add: 
-        this.D.runOnUiThread(new WatchlistAddedTask(this));
+        getActivity().runOnUiThread(new WatchlistAddedTask(this));
         break;
       case Remove: 
-        this.D.runOnUiThread(new WatchlistRemovedTask(this));
+        getActivity().runOnUiThread(new WatchlistRemovedTask(this));
         break;
       default:
         break;
@@ -1112,17 +1112,17 @@ public abstract class ContentDetailFragment
   
   public final void showSocialLogin(SocialNetwork aType, String aPostMessage, ContentItem aContentItem)
   {
-    p fragmentTransaction = K_().a();
+    FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
     SocialLoginFragment fragment = new SocialLoginFragment(aType, null);
     // The post message and content item are handed to the login fragment only for Facebook.
     if (aType == SocialNetwork.FACEBOOK) {
       fragment.setShareData(aPostMessage, aContentItem);
     }
     // Container id and tag must stay equal to the ones showTips checks.
-    fragmentTransaction.a(2131558509, fragment, "evnotra.v4.tag.social");
-    fragmentTransaction.a("socialloginweb");
+    fragmentTransaction.add(2131558509, fragment, "evnotra.v4.tag.social");
+    fragmentTransaction.addToBackStack("socialloginweb");
     
-    fragmentTransaction.a();
+    fragmentTransaction.commit();
   }
   
   @Override

@@ -13,7 +13,7 @@ final class ShowTipsTask implements Runnable {
 
 	@Override
 	public void run() {
-		if (f.L_() && AppRuntime.getCurrentActivity() instanceof MainViewContract) {
+		if (f.isAdded() && AppRuntime.getCurrentActivity() instanceof MainViewContract) {
 			f.showTips(AppRuntime.getCurrentActivity());
 		}
 	}
