@@ -14,8 +14,8 @@ public class AnalyticsTracker implements AnalyticsService {
 		return instance;
 	}
 
+	/** The tracker is made with the class, so there is nothing more to set up. */
 	public static void init() {
-		getInstance();
 	}
 
 	public static void trackEvent(String category, String action, String label) {

@@ -41,7 +41,6 @@ final class FacebookShareClickListener implements View.OnClickListener
     			owner.presenter.share(content, owner.content, SocialNetwork.FACEBOOK);
     			
     			if(owner.presenter.getContent() != null) {
-    				AnalyticsTracker.getInstance();
     				AnalyticsTracker.trackEvent("ContentPage", "SendShareFacebook", owner.presenter.getContent().getName());
     			}
                 

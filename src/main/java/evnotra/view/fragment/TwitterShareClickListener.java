@@ -45,7 +45,6 @@ final class TwitterShareClickListener implements View.OnClickListener
     			// name is the event label.
     			if(owner.presenter.getContent() != null) 
     			{
-    				AnalyticsTracker.getInstance();
     				AnalyticsTracker.trackEvent("ContentPage", "SendShareTwitter", owner.presenter.getContent().getName());
     			}
     			
