@@ -56,7 +56,7 @@ public class MessageDialogTest {
 		return d;
 	}
 
-	static <T extends View> T v(MessageDialogFragment d, int id) {
+	static <T extends View> T view(MessageDialogFragment d, int id) {
 		return d.getView().findViewById(id);
 	}
 
@@ -84,7 +84,7 @@ public class MessageDialogTest {
 
 	/** Opens a new dialog, clicks the button and tells whether the dialog is gone. */
 	boolean closedBy(DialogMaker dialog, int button) {
-		v(open(dialog.get()), button).performClick();
+		view(open(dialog.get()), button).performClick();
 		App.idle();
 		return !shown();
 	}
@@ -103,7 +103,7 @@ public class MessageDialogTest {
 	}
 
 	static int icon(MessageDialogFragment d) {
-		return shadowOf(((ImageView) v(d, R.id.tvDeviceIcon)).getDrawable()).getCreatedFromResId();
+		return shadowOf(((ImageView) view(d, R.id.tvDeviceIcon)).getDrawable()).getCreatedFromResId();
 	}
 
 	@Test
@@ -119,7 +119,7 @@ public class MessageDialogTest {
 			var d = open(types[i]);
 			assertEquals(lines(keys[i]), text(d));
 			// Themed: the dialog's background colour.
-			assertEquals(activity.getColor(R.color.dialog_background), ((ColorDrawable) v(d, R.id.messageDialogLayout).getBackground())
+			assertEquals(activity.getColor(R.color.dialog_background), ((ColorDrawable) view(d, R.id.messageDialogLayout).getBackground())
 					.getColor());
 			// The playback types' primary button dismisses too; the others' does nothing.
 			assertEquals(keys[i], i >= 3, closedBy(types[i], OK));
@@ -157,8 +157,8 @@ public class MessageDialogTest {
 		};
 		var d = open(cast.get());
 		assertEquals(lines("=Chromecast|=Play on TV?|DO_NOT_SHOW_AGAIN|=Cast|CANCEL"), text(d));
-		v(d, R.id.chbtnDoNotShow).performClick();
-		v(d, OK).performClick();
+		view(d, R.id.chbtnDoNotShow).performClick();
+		view(d, OK).performClick();
 		App.idle();
 		assertFalse(shown());
 		assertTrue(closedBy(cast, NO));
@@ -172,14 +172,14 @@ public class MessageDialogTest {
 		var d = open(GO4_DEVICE_CONFIRM);
 		assertEquals(lines("DEVICE_CONFIRM_NEW|GO4_DEVICE_CONFIRM_SUBTITLE|LABEL_NEW_DEVICE_NAME|=DATE"
 				+ "|GO4_DEVICE_CONFIRM_DESCRIPTION|GO4_NAME_IT"), text(d));
-		TextView name = v(d, R.id.deviceNameInput);
+		TextView name = view(d, R.id.deviceNameInput);
 		assertEquals("Acme X1", name.getHint());
 		name.setText("ABCDEFGHIJKLMNOPQRST");
 		assertEquals("ABCDEFGHIJKLMNOP", name.getText().toString());
 		assertTrue(closedBy(GO4_DEVICE_CONFIRM, OK));
 		ShadowBuild.setManufacturer("");
 		ShadowBuild.setModel("");
-		name = v(open(GO4_DEVICE_CONFIRM), R.id.deviceNameInput);
+		name = view(open(GO4_DEVICE_CONFIRM), R.id.deviceNameInput);
 		assertEquals(lines("LABEL_NEW_DEVICE_NAME").trim().toUpperCase(), name.getHint());
 	}
 
@@ -190,17 +190,17 @@ public class MessageDialogTest {
 		assertEquals(View.VISIBLE, overlay.getVisibility());
 		assertEquals(lines("PARENTAL_PASSWORD|TEXT_GET_PARENTAL_PASSWORD_CONTENT|PARENTAL_PASSWORD|BTN_SEND|CANCEL"
 				+ "|GO4_PARENTAL_RESET"), text(d));
-		TextView password = v(d, R.id.etMessageDialogPassword);
+		TextView password = view(d, R.id.etMessageDialogPassword);
 		assertEquals(lines("GO4_PLEASE_FILL_THIS_FIELD"), password.getHint() + "\n");
 		assertTrue("masked", password.getTransformationMethod() instanceof PasswordTransformationMethod);
-		v(d, OK).performClick();
+		view(d, OK).performClick();
 		App.idle();
 		assertTrue(shown());
 		assertTrue(closedBy(PARENTAL_PASSWORD, NO));
 		assertEquals(View.GONE, overlay.getVisibility());
 		assertTrue(closedBy(PARENTAL_PASSWORD, R.id.btnMessageDialogReset));
 		assertEquals(View.GONE, overlay.getVisibility());
-		touch(v(open(PARENTAL_PASSWORD), R.id.layoutMessageDialogOverlay));
+		touch(view(open(PARENTAL_PASSWORD), R.id.layoutMessageDialogOverlay));
 		App.idle();
 		assertEquals(View.GONE, overlay.getVisibility());
 	}
@@ -209,11 +209,11 @@ public class MessageDialogTest {
 	public void profileEmailNotSetRelaysOutOnPhones() {
 		var d = open(PROFILE_EMAILNOTSET);
 		assertEquals(lines("PROFILE_EMAILNOTSET|=OK"), text(d));
-		View title = v(d, R.id.tvMessageDialogTitle);
+		View title = view(d, R.id.tvMessageDialogTitle);
 		var params = (RelativeLayout.LayoutParams) title.getLayoutParams();
 		assertEquals(RelativeLayout.TRUE, params.getRule(RelativeLayout.CENTER_IN_PARENT));
 		assertEquals(60, title.getPaddingBottom());
-		var ok = (RelativeLayout.LayoutParams) v(d, OK).getLayoutParams();
+		var ok = (RelativeLayout.LayoutParams) view(d, OK).getLayoutParams();
 		assertEquals(R.id.tvMessageDialogTitle, ok.getRule(RelativeLayout.BELOW));
 		assertEquals(5, ok.bottomMargin);
 		assertTrue(closedBy(PROFILE_EMAILNOTSET, OK));
@@ -232,7 +232,7 @@ public class MessageDialogTest {
 		assertEquals(lines("GO4_MAINTENANCE_RENAME_CONFIRM|LABEL_NEW_DEVICE_NAME|=DATE|GO4_DEVICE_NEW_NAME|GO4_NAME_IT"
 				+ "|CANCEL"), text(d));
 		assertEquals(R.drawable.platform_android, icon(d));
-		TextView name = v(d, R.id.deviceNameInput);
+		TextView name = view(d, R.id.deviceNameInput);
 		name.setText("ABCDEFGHIJKLMNOPQRST");
 		assertEquals(16, name.length());
 		assertTrue(closedBy(rename, OK) && closedBy(rename, NO));
@@ -255,7 +255,7 @@ public class MessageDialogTest {
 				log.append(f.getClass().getSimpleName() + " in " + f.getId());
 			}
 		}, false);
-		v(d, OK).performClick();
+		view(d, OK).performClick();
 		App.idle();
 		assertEquals("SocialLoginFragment in " + R.id.fl_main_fragmentcontainer, log.toString());
 		assertFalse(d.isAdded());
@@ -265,22 +265,22 @@ public class MessageDialogTest {
 	@Config(qualifiers = "sw720dp")
 	public void tabletCentresALoneButtonAndTheOutsideAreaDismisses() {
 		var d = open(GO4_REGISTERED_DEVICES_LIMIT);
-		View ok = v(d, OK);
+		View ok = view(d, OK);
 		assertEquals(Gravity.CENTER_HORIZONTAL, gravity(ok));
 		assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.dialog_single_button_width), ok.getLayoutParams().width);
-		touch(v(d, R.id.touchLayout));
+		touch(view(d, R.id.touchLayout));
 		App.idle();
 		assertFalse(shown());
-		assertNotEquals(Gravity.CENTER_HORIZONTAL, gravity(v(open(PLAYBACK_3G), OK)));
+		assertNotEquals(Gravity.CENTER_HORIZONTAL, gravity(view(open(PLAYBACK_3G), OK)));
 		d = open(GO4_DEVICE_CONFIRM);
-		assertEquals(View.GONE, v(d, R.id.touchLayout).getVisibility());
-		assertEquals(View.GONE, v(d, R.id.tvDeviceHeaderContainer).getVisibility());
+		assertEquals(View.GONE, view(d, R.id.touchLayout).getVisibility());
+		assertEquals(View.GONE, view(d, R.id.tvDeviceHeaderContainer).getVisibility());
 	}
 
 	@Test
 	public void overlayTouchDismissesAfterTheAnimation() {
 		var d = open(PLAYBACK_3G);
-		touch(v(d, R.id.layoutMessageDialogOverlay));
+		touch(view(d, R.id.layoutMessageDialogOverlay));
 		assertNotNull(d.getView().getAnimation());
 		assertTrue(shown());
 		App.idle();
