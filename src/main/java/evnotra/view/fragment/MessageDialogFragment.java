@@ -527,7 +527,7 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
         if(isTablet) {
         	touchLayout.setOnTouchListener(new OnTouchListener() {
 				@Override
-				public boolean onTouch(View arg0, MotionEvent arg1) {
+				public boolean onTouch(View v, MotionEvent event) {
 					animateDismiss();
 					return false;
 				}
@@ -693,7 +693,7 @@ public final class MessageDialogFragment extends BaseFragment implements ShareDi
                 });
 
                 // Focus is requested only from API level 14 up.
-                if(Build.VERSION.SDK_INT > 13) {
+                if(Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
                 	deviceNameInput.requestFocus();
                 }
                 
