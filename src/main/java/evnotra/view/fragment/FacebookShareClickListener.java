@@ -24,10 +24,10 @@ final class FacebookShareClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v) 
     {
-        String content = owner.shareInput.getText().toString();
+        String text = owner.shareInput.getText().toString();
         
         // Only an exactly empty text is rejected. Text of only spaces goes on to the presenter.
-        if(content.equals("")) 
+        if(text.equals("")) 
         {
         	owner.showLocalizedNotification("SOCIAL_STATUS_UPDATE_ERROR");
     		owner.animateDismiss();
@@ -38,7 +38,7 @@ final class FacebookShareClickListener implements View.OnClickListener
         	// The presenter decides whether sharing can go ahead for this dialog type. On success
         	// the dialog is dismissed.
         	if(owner.presenter.canShare(owner.dialogType)) {        		
-    			owner.presenter.share(content, owner.content, SocialNetwork.FACEBOOK);
+    			owner.presenter.share(text, owner.content, SocialNetwork.FACEBOOK);
     			
     			if(owner.presenter.getContent() != null) {
     				AnalyticsTracker.trackEvent("ContentPage", "SendShareFacebook", owner.presenter.getContent().getName());
@@ -51,13 +51,13 @@ final class FacebookShareClickListener implements View.OnClickListener
     			if(owner.shareListener != null) 
     			{
     				// The text and content are passed on, so the share can continue after login.
-    				owner.shareListener.showSocialLogin(SocialNetwork.FACEBOOK, content, owner.content);
+    				owner.shareListener.showSocialLogin(SocialNetwork.FACEBOOK, text, owner.content);
                 
     			} 
     			else 
     			{
     				SocialShareFragment socialFragment = new SocialShareFragment(SocialNetwork.FACEBOOK, null);
-    				socialFragment.setShareData(content, owner.content);
+    				socialFragment.setShareData(text, owner.content);
     				
                     FragmentTransaction transaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
     				transaction.add(R.id.fl_main_fragmentcontainer, socialFragment, "evnotra.v4.tag.social");
@@ -69,7 +69,7 @@ final class FacebookShareClickListener implements View.OnClickListener
     			// Shown from the parent: the social share screen is pushed here as well, with the
     			// same text and content.
     			SocialShareFragment socialFragment = new SocialShareFragment(SocialNetwork.FACEBOOK, null);
-				socialFragment.setShareData(content, owner.content);
+				socialFragment.setShareData(text, owner.content);
 				
                 FragmentTransaction transaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
 				transaction.add(R.id.fl_main_fragmentcontainer, socialFragment, "evnotra.v4.tag.social");

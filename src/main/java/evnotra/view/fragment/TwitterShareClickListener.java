@@ -25,10 +25,10 @@ final class TwitterShareClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v) 
     {    		
-        String content = owner.shareInput.getText().toString();
+        String text = owner.shareInput.getText().toString();
         
         // Only an exactly empty text is rejected. Text of only spaces goes on to the presenter.
-        if(content.equals("")) 
+        if(text.equals("")) 
         {
         	owner.showLocalizedNotification("SOCIAL_STATUS_UPDATE_ERROR");
     		owner.animateDismiss();
@@ -39,7 +39,7 @@ final class TwitterShareClickListener implements View.OnClickListener
         	// The presenter decides whether sharing can go ahead for this dialog type.
         	if(owner.presenter.canShare(owner.dialogType)) 
     		{	
-    			owner.presenter.tweet(content, owner.content, SocialNetwork.TWITTER);
+    			owner.presenter.tweet(text, owner.content, SocialNetwork.TWITTER);
     			
     			// The analytics event is sent only when the presenter holds content, since its
     			// name is the event label.
@@ -63,7 +63,7 @@ final class TwitterShareClickListener implements View.OnClickListener
     				// Only when shareData is non-null do the fragment's message and content get
     				// set.
     				if(socialFragment.shareData != null) {
-    					socialFragment.shareData.message = content;
+    					socialFragment.shareData.message = text;
     					socialFragment.shareData.content = item;
     				}
     				
