@@ -22,7 +22,7 @@ public class BaseActivity extends FragmentActivity {
 
 	/** Opens the sign-in screen. */
 	public void onLoginButtonClick() {
-		getSupportFragmentManager().beginTransaction().add(R.id.fl_main_fragmentcontainer, new SocialLoginFragment(SocialNetwork.FACEBOOK, null),
-				"evnotra.v4.tag.social").commit();
+		getSupportFragmentManager().beginTransaction().add(R.id.fl_main_fragmentcontainer,
+				new SocialLoginFragment(SocialNetwork.FACEBOOK, null), "evnotra.v4.tag.social").commit();
 	}
 }
