@@ -297,11 +297,11 @@ public abstract class ContentDetailFragment
     this.clickArea.setOnClickListener(new BackClickListener(this));
     this.clickArea.setOnTouchListener(new PressDimTouchListener(this));
     
-    this.expandAnimation.setAnimationListener(new ShowContainerListener(this));
-    this.collapseAnimation.setAnimationListener(new HideContainerListener(this));
-    this.imageSlideInAnimation.setAnimationListener(new ShowImageListener(this));
-    this.containerSlideInAnimation.setAnimationListener(new ShowContainerListener(this));
-    this.hideAnimation.setAnimationListener(new HideImageListener(this));
+    this.expandAnimation.setAnimationListener(new ShowOnStartListener(this.imageContainer));
+    this.collapseAnimation.setAnimationListener(new HideOnEndListener(this.imageContainer));
+    this.imageSlideInAnimation.setAnimationListener(new ShowOnStartListener(this.detailImageView));
+    this.containerSlideInAnimation.setAnimationListener(new ShowOnStartListener(this.imageContainer));
+    this.hideAnimation.setAnimationListener(new HideOnEndListener(this.detailImageView));
     
     this.detailImageView.setOnTouchListener(new SwipeTouchListener(this));
     if (this.downloadButton != null) {
@@ -923,7 +923,7 @@ public abstract class ContentDetailFragment
   {
     // This replaces the listener set on containerSlideInAnimation in initViews. That earlier
     // listener no longer fires after this call.
-    this.containerSlideInAnimation.setAnimationListener(new ShowContainerListener(this));
+    this.containerSlideInAnimation.setAnimationListener(new ShowOnStartListener(this.imageContainer));
     this.detailImageView.startAnimation(this.imageSlideInAnimation);
     this.imageContainer.startAnimation(this.containerSlideInAnimation);
   }

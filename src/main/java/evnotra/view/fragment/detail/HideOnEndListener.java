@@ -3,12 +3,12 @@ package evnotra.view.fragment.detail;
 import android.view.View;
 import android.view.animation.Animation;
 
-/** Collapse animation: hides the image container when it ends. */
-final class HideContainerListener implements Animation.AnimationListener {
-	final ContentDetailFragment f;
+/** Hides the view, still laid out, when the animation ends (the image, or its container). */
+final class HideOnEndListener implements Animation.AnimationListener {
+	final View view;
 
-	HideContainerListener(ContentDetailFragment f) {
-		this.f = f;
+	HideOnEndListener(View view) {
+		this.view = view;
 	}
 
 	@Override
@@ -16,7 +16,7 @@ final class HideContainerListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		f.imageContainer.setVisibility(View.INVISIBLE);
+		view.setVisibility(View.INVISIBLE);
 	}
 
 	@Override

@@ -3,17 +3,17 @@ package evnotra.view.fragment.detail;
 import android.view.View;
 import android.view.animation.Animation;
 
-/** Expand and container slide-in animations: show the image container as they start. */
-final class ShowContainerListener implements Animation.AnimationListener {
-	final ContentDetailFragment f;
+/** Shows the view as the animation starts (the image, or its container). */
+final class ShowOnStartListener implements Animation.AnimationListener {
+	final View view;
 
-	ShowContainerListener(ContentDetailFragment f) {
-		this.f = f;
+	ShowOnStartListener(View view) {
+		this.view = view;
 	}
 
 	@Override
 	public void onAnimationStart(Animation animation) {
-		f.imageContainer.setVisibility(View.VISIBLE);
+		view.setVisibility(View.VISIBLE);
 	}
 
 	@Override
